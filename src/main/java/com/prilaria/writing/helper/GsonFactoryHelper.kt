@@ -1,0 +1,15 @@
+package com.prilaria.writing.helper
+
+import com.google.gson.Gson
+import com.hjq.gson.factory.GsonFactory
+import kotlin.jvm.JvmStatic
+
+object GsonFactoryHelper {
+
+    /**
+     * 获取 GSON 对象
+     */
+    val gson: Gson
+        @JvmStatic get() = GsonFactory.getSingletonGson()
+
+}

@@ -1,0 +1,75 @@
+package com.prilaria.writing.helper;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfStamper;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import timber.log.Timber;
+
+public class PdfEncryptHelper {
+    /**
+     * 判断是否加密
+     */
+    public static boolean isEncrypt(String filePath) {
+        // Any failure to open the file also reports it as encrypted, so unreadable files are
+        // treated like protected ones.
+        try {
+            PdfReader pdfReader = new PdfReader(filePath);
+            if (pdfReader.isEncrypted()) {
+                pdfReader.close();
+                return true;
+            } else {
+                pdfReader.close();
+                return false;
+            }
+        } catch (Exception e) {
+            Timber.d("isEncrypt path %s", filePath);
+            return true;
+        }
+    }
+
+    /**
+     * 加密
+     * srcFile 需要加密的文件
+     * destPdfPath 加密后保存文件路径
+     * ownerPwd 密码
+     */
+    public static boolean encrypt(String srcFile, String destPdfPath, String ownerPwd) {
+        try {
+            PdfReader pdfReader = new PdfReader(srcFile);
+            PdfStamper stamper = new PdfStamper(pdfReader, new FileOutputStream(destPdfPath));
+            // Only an owner password is set, with no user password. The bytes use the platform
+            // default charset, so decrypt must get the same string.
+            stamper.setEncryption(ownerPwd.getBytes(), null, 2068, 3);
+            // The stamper writes the output when closed, so it is closed before the reader.
+            stamper.close();
+            pdfReader.close();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 解密
+     * srcFile 需要解密的文件
+     * destPdfPath 解密后保存文件路径
+     * ownerPwd 密码
+     */
+    public static boolean decrypt(String srcFile, String destPdfPath, String ownerPwd) {
+        try {
+            // A wrong or null password ends in the catch block and returns false.
+            PdfReader pdfReader = new PdfReader(new FileInputStream(srcFile), ownerPwd.getBytes());
+            PdfStamper stamper = new PdfStamper(pdfReader, new FileOutputStream(destPdfPath));
+            stamper.close();
+            pdfReader.close();
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

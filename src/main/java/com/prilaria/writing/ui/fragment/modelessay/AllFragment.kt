@@ -1,0 +1,79 @@
+package com.prilaria.writing.ui.fragment.modelessay
+
+import com.prilaria.baseapp.app.AppActivity
+import com.prilaria.baseapp.app.AppFragmentV2
+import com.prilaria.utils.ModelEssayUtils
+import com.prilaria.writing.R
+import com.prilaria.writing.databinding.FragmentAllBinding
+import timber.log.Timber
+
+class AllFragment : AppFragmentV2<AppActivity>() {
+    companion object {
+        @JvmStatic
+        fun newInstance() = AllFragment()
+    }
+
+    private lateinit var binding: FragmentAllBinding
+    private var currentPage = 0 // Page tracking
+    /**
+     * Lazy, so there is one adapter per fragment instance, created on first use in initView.
+     */
+    private val adapter by lazy { ModelEssayUtils.createAdapter() }
+
+    override fun getLayoutId(): Int = R.layout.fragment_all
+
+    override fun initView() {
+        binding = FragmentAllBinding.bind(view)
+        ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
+
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
+            Timber.d("Load more triggered")
+            currentPage = 0
+            loadDocuments(isLoadMore = false)
+        }
+
+        binding.refreshLayout.setOnLoadMoreListener {
+            Timber.d("Load more triggered")
+            // Incremented before the fetch so the request asks for the next page; nothing here
+            // rolls it back if that fetch fails.
+            currentPage++
+            loadDocuments(isLoadMore = true)
+        }
+
+
+        binding.refreshLayout.setEnableLoadMore(true)
+        // Replaces the refresh listener set above; reloads the current page
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            Timber.d("Load more triggered")
+            // Uses currentPage as left by load-more, so after paging this reloads that page rather
+            // than page 0.
+            ModelEssayUtils.fetchDocumentList(
+                context = requireContext(),
+                currentPage = currentPage,
+                lifecycleOwner = viewLifecycleOwner,
+                adapter = adapter,
+                refreshLayout = binding.refreshLayout
+            )
+        }
+
+    }
+
+    override fun initData() {
+        loadDocuments(isLoadMore = false)
+    }
+
+    /**
+     * Reads binding, which is lateinit, so this must only run after initView has set it.
+     */
+    private fun loadDocuments(isLoadMore: Boolean = false) {
+        ModelEssayUtils.fetchDocumentList(
+            context = requireContext(),
+            currentPage = currentPage,
+            lifecycleOwner = viewLifecycleOwner,
+            adapter = adapter,
+            refreshLayout = binding.refreshLayout,
+            isLoadMore = isLoadMore
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package com.prilaria.writing.ui.fragment.modelessay.plan
+
+import com.prilaria.baseapp.app.AppActivity
+import com.prilaria.baseapp.app.AppFragmentV2
+import com.prilaria.utils.ModelEssayUtils
+import com.prilaria.writing.R
+import com.prilaria.writing.databinding.FragmentReportSummaryBinding
+import timber.log.Timber
+
+/**
+ * Summary報告模型文頁面 (id = 151)
+ */
+class ReportSummaryFragment : AppFragmentV2<AppActivity>() {
+    private lateinit var binding: FragmentReportSummaryBinding
+    /**
+     * Zero-based page index sent to fetchDocumentList; initData loads page 0 and each load-more
+     * adds one.
+     */
+    private var currentPage = 0
+
+    // 初始化 adapter
+    private val adapter by lazy {
+        ModelEssayUtils.createAdapter()
+    }
+
+    override fun getLayoutId() = R.layout.fragment_report_summary
+
+    override fun initView() {
+        binding = FragmentReportSummaryBinding.bind(view)
+
+        // 設置列表
+        ModelEssayUtils.setupRecyclerView(
+            requireContext(),
+            binding.rv,
+            adapter
+        )
+
+        binding.refreshLayout.setEnableLoadMore(true)
+
+        // Replaced by the refresh listener set further down, so pull-to-refresh never runs this
+        // page-0 reset.
+        binding.refreshLayout.setOnRefreshListener {
+            Timber.d("Load more triggered")
+
+            currentPage = 0
+            loadDocuments()
+        }
+
+        binding.refreshLayout.setOnLoadMoreListener {
+            // 觸發加載更多的邏輯
+            Timber.d("Load more triggered")
+
+            // Incremented before fetching, so after two load-mores the request asks for page 2.
+            currentPage += 1
+
+            // 觸發加載更多數據
+            loadDocuments(true)
+        }
+
+        binding.refreshLayout.setEnableLoadMore(true)
+
+        // 取代上面的刷新監聽：重新載入目前頁
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            Timber.d("Load more triggered")
+
+            // currentPage is kept and isLoadMore is not passed, so after paging, a refresh
+            // re-requests the last page loaded rather than page 0.
+            ModelEssayUtils.fetchDocumentList(
+                requireContext(),
+                151,
+                null,
+                page = currentPage,
+                lifecycleOwner = viewLifecycleOwner,
+                adapter = adapter,
+                refreshLayout = binding.refreshLayout
+            )
+        }
+    }
+
+    override fun initData() {
+        loadDocuments()
+    }
+
+    private fun loadDocuments(isLoadMore: Boolean = false) {
+        ModelEssayUtils.fetchDocumentList(
+            requireContext(),
+            151,
+            null,
+            page = currentPage,
+            lifecycleOwner = viewLifecycleOwner,
+            adapter = adapter,
+            refreshLayout = binding.refreshLayout,
+            isLoadMore = isLoadMore
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): ReportSummaryFragment {
+            return ReportSummaryFragment()
+        }
+    }
+}
