@@ -5,116 +5,117 @@ public final class R {
     private R() { }
 
     public static final class anim {
-        public static final int left_in_activity=2130772013;
-        public static final int left_out_activity=2130772014;
-        public static final int right_in_activity=2130772034;
-        public static final int right_out_activity=2130772035;
+        public static final int left_in_activity=2130968621;
+        public static final int left_out_activity=2130968622;
+        public static final int right_in_activity=2130968642;
+        public static final int right_out_activity=2130968643;
 
         private anim() { }
     }
 
     public static final class attr {
-        public static final int AutoLinkStyleTextView_default_color=2130968576;
-        public static final int AutoLinkStyleTextView_has_under_line=2130968577;
-        public static final int AutoLinkStyleTextView_start_image=2130968578;
-        public static final int AutoLinkStyleTextView_text_value=2130968579;
-        public static final int AutoLinkStyleTextView_type=2130968580;
-        public static final int animDelay=2130968635;
-        public static final int animDistance=2130968636;
-        public static final int animDuration=2130968637;
-        public static final int animInterpolator=2130968638;
-        public static final int animTime=2130968639;
-        public static final int antiAlias=2130968644;
-        public static final int arcColor1=2130968647;
-        public static final int arcColor2=2130968648;
-        public static final int arcColor3=2130968649;
-        public static final int arcColors=2130968650;
-        public static final int arcWidth=2130968652;
-        public static final int bgArcColor=2130968701;
-        public static final int bgArcWidth=2130968702;
-        public static final int bgColor=2130968703;
-        public static final int circleMargin=2130968799;
-        public static final int circleRadius=2130968800;
-        public static final int color=2130968832;
-        public static final int color_checked=2130968872;
-        public static final int color_tick=2130968873;
-        public static final int color_unchecked=2130968874;
-        public static final int color_unchecked_stroke=2130968875;
-        public static final int degrees=2130968944;
-        public static final int duration=2130968978;
-        public static final int gravity=2130969092;
-        public static final int hSpace=2130969094;
-        public static final int hint=2130969109;
-        public static final int hintColor=2130969111;
-        public static final int hintSize=2130969113;
-        public static final int indicatorColor=2130969139;
-        public static final int indicatorColorSelected=2130969140;
-        public static final int indicatorWidth=2130969145;
-        public static final int itemHeight=2130969154;
-        public static final int itemsPadding=2130969181;
-        public static final int maxHeight=2130969370;
-        public static final int maxValue=2130969373;
-        public static final int pagemenu_row_count=2130969455;
-        public static final int pagemenu_span_count=2130969456;
-        public static final int paintColor=2130969457;
-        public static final int precision=2130969487;
-        public static final int progress_reached_bar_height=2130969495;
-        public static final int progress_reached_color=2130969496;
-        public static final int progress_text_color=2130969497;
-        public static final int progress_text_offset=2130969498;
-        public static final int progress_text_size=2130969499;
-        public static final int progress_text_visibility=2130969500;
-        public static final int progress_unreached_bar_height=2130969501;
-        public static final int progress_unreached_color=2130969502;
-        public static final int radius=2130969511;
-        public static final int rcv_bottomLeftRadiu=2130969516;
-        public static final int rcv_bottomRightRadiu=2130969517;
-        public static final int rcv_topLeftRadiu=2130969518;
-        public static final int rcv_topRightRadiu=2130969519;
-        public static final int spread_bg_height=2130969669;
-        public static final int spread_bg_width=2130969670;
-        public static final int spread_center_color=2130969671;
-        public static final int spread_circle_count=2130969672;
-        public static final int spread_delay_milliseconds=2130969673;
-        public static final int spread_distance=2130969674;
-        public static final int spread_gain=2130969675;
-        public static final int spread_max_radius=2130969676;
-        public static final int spread_min_radius=2130969677;
-        public static final int spread_radius=2130969678;
-        public static final int spread_spread_color=2130969679;
-        public static final int spread_src=2130969680;
-        public static final int spread_uniform_mode=2130969681;
-        public static final int startAngle=2130969751;
-        public static final int strokeWidth=2130969767;
-        public static final int stroke_width2=2130969769;
-        public static final int sweepAngle=2130969786;
-        public static final int text=2130969823;
-        public static final int textColor=2130969867;
-        public static final int textOffsetPercentInRadius=2130969881;
-        public static final int textSize=2130969886;
-        public static final int unit=2130970042;
-        public static final int unitColor=2130970043;
-        public static final int unitSize=2130970044;
-        public static final int vSpace=2130970051;
-        public static final int value=2130970052;
-        public static final int valueColor=2130970053;
-        public static final int valueSize=2130970054;
-        public static final int voiceLineColor=2130970065;
-        public static final int voiceLineWidth=2130970066;
-        public static final int voiceTextColor=2130970067;
-        public static final int voiceTextSize=2130970068;
-        public static final int wlvBackgroundColor=2130970086;
-        public static final int wlvFineLineWidth=2130970087;
-        public static final int wlvLineColor=2130970088;
-        public static final int wlvMoveSpeed=2130970089;
-        public static final int wlvSamplingSize=2130970090;
-        public static final int wlvSensibility=2130970091;
-        public static final int wlvThickLineWidth=2130970092;
+        public static final int AutoLinkStyleTextView_default_color=2130771968;
+        public static final int AutoLinkStyleTextView_has_under_line=2130771969;
+        public static final int AutoLinkStyleTextView_start_image=2130771970;
+        public static final int AutoLinkStyleTextView_text_value=2130771971;
+        public static final int AutoLinkStyleTextView_type=2130771972;
+        public static final int animDelay=2130772027;
+        public static final int animDistance=2130772028;
+        public static final int animDuration=2130772029;
+        public static final int animInterpolator=2130772030;
+        public static final int animTime=2130772031;
+        public static final int antiAlias=2130772036;
+        public static final int arcColor1=2130772039;
+        public static final int arcColor2=2130772040;
+        public static final int arcColor3=2130772041;
+        public static final int arcColors=2130772042;
+        public static final int arcWidth=2130772044;
+        public static final int bgArcColor=2130772093;
+        public static final int bgArcWidth=2130772094;
+        public static final int bgColor=2130772095;
+        public static final int circleMargin=2130772191;
+        public static final int circleRadius=2130772192;
+        public static final int color=2130772224;
+        public static final int color_checked=2130772264;
+        public static final int color_tick=2130772265;
+        public static final int color_unchecked=2130772266;
+        public static final int color_unchecked_stroke=2130772267;
+        public static final int degrees=2130772336;
+        public static final int duration=2130772370;
+        public static final int gravity=2130772484;
+        public static final int hSpace=2130772486;
+        public static final int hint=2130772501;
+        public static final int hintColor=2130772503;
+        public static final int hintSize=2130772505;
+        public static final int indicatorColor=2130772531;
+        public static final int indicatorColorSelected=2130772532;
+        public static final int indicatorWidth=2130772537;
+        public static final int itemHeight=2130772546;
+        public static final int itemsPadding=2130772573;
+        public static final int maxHeight=2130772762;
+        public static final int maxValue=2130772765;
+        public static final int pagemenu_row_count=2130772847;
+        public static final int pagemenu_span_count=2130772848;
+        public static final int paintColor=2130772849;
+        public static final int precision=2130772879;
+        public static final int progress_reached_bar_height=2130772887;
+        public static final int progress_reached_color=2130772888;
+        public static final int progress_text_color=2130772889;
+        public static final int progress_text_offset=2130772890;
+        public static final int progress_text_size=2130772891;
+        public static final int progress_text_visibility=2130772892;
+        public static final int progress_unreached_bar_height=2130772893;
+        public static final int progress_unreached_color=2130772894;
+        public static final int radius=2130772903;
+        public static final int rcv_bottomLeftRadiu=2130772908;
+        public static final int rcv_bottomRightRadiu=2130772909;
+        public static final int rcv_topLeftRadiu=2130772910;
+        public static final int rcv_topRightRadiu=2130772911;
+        public static final int spread_bg_height=2130773061;
+        public static final int spread_bg_width=2130773062;
+        public static final int spread_center_color=2130773063;
+        public static final int spread_circle_count=2130773064;
+        public static final int spread_delay_milliseconds=2130773065;
+        public static final int spread_distance=2130773066;
+        public static final int spread_gain=2130773067;
+        public static final int spread_max_radius=2130773068;
+        public static final int spread_min_radius=2130773069;
+        public static final int spread_radius=2130773070;
+        public static final int spread_spread_color=2130773071;
+        public static final int spread_src=2130773072;
+        public static final int spread_uniform_mode=2130773073;
+        public static final int startAngle=2130773143;
+        public static final int strokeWidth=2130773159;
+        public static final int stroke_width2=2130773161;
+        public static final int sweepAngle=2130773178;
+        public static final int text=2130773215;
+        public static final int textColor=2130773259;
+        public static final int textOffsetPercentInRadius=2130773273;
+        public static final int textSize=2130773278;
+        public static final int unit=2130773434;
+        public static final int unitColor=2130773435;
+        public static final int unitSize=2130773436;
+        public static final int vSpace=2130773443;
+        public static final int value=2130773444;
+        public static final int valueColor=2130773445;
+        public static final int valueSize=2130773446;
+        public static final int voiceLineColor=2130773457;
+        public static final int voiceLineWidth=2130773458;
+        public static final int voiceTextColor=2130773459;
+        public static final int voiceTextSize=2130773460;
+        public static final int wlvBackgroundColor=2130773478;
+        public static final int wlvFineLineWidth=2130773479;
+        public static final int wlvLineColor=2130773480;
+        public static final int wlvMoveSpeed=2130773481;
+        public static final int wlvSamplingSize=2130773482;
+        public static final int wlvSensibility=2130773483;
+        public static final int wlvThickLineWidth=2130773484;
 
         private attr() { }
     }
 
     public static final class color {
+        public static final int bg5=2131099650;
         public static final int black=2131099692;
         public static final int purple_200=2131100368;
         public static final int purple_500=2131100369;
@@ -1037,28 +1038,28 @@ public final class R {
         public static final int WaveLineView_wlvSensibility=5;
         public static final int WaveLineView_wlvThickLineWidth=6;
         public static final int audio_color=0;
-        public static final int[] AutoLinkStyleTextView={0x7f040000,0x7f040001,0x7f040002,0x7f040003,0x7f040004};
-        public static final int[] BeatLoadView={0x7f040242,0x7f04025d,0x7f040371,0x7f0404a7};
-        public static final int[] CircleProgressBar={0x7f04003f,0x7f040044,0x7f04004a,0x7f04004c,0x7f04007d,0x7f04007e,
-        0x7f040215,0x7f040217,0x7f040219,0x7f04031d,0x7f04038f,0x7f040497,0x7f0404ba,0x7f040519,0x7f0405ba,0x7f0405bb,
-        0x7f0405bc,0x7f0405c4,0x7f0405c5,0x7f0405c6};
-        public static final int[] CirclesLoadingView={0x7f04003b,0x7f04003c,0x7f04003d,0x7f04003e,0x7f0400df,0x7f0400e0
+        public static final int[] AutoLinkStyleTextView={0x7f010000,0x7f010001,0x7f010002,0x7f010003,0x7f010004};
+        public static final int[] BeatLoadView={0x7f010242,0x7f01025d,0x7f010371,0x7f0104a7};
+        public static final int[] CircleProgressBar={0x7f01003f,0x7f010044,0x7f01004a,0x7f01004c,0x7f01007d,0x7f01007e,
+        0x7f010215,0x7f010217,0x7f010219,0x7f01031d,0x7f01038f,0x7f010497,0x7f0104ba,0x7f010519,0x7f0105ba,0x7f0105bb,
+        0x7f0105bc,0x7f0105c4,0x7f0105c5,0x7f0105c6};
+        public static final int[] CirclesLoadingView={0x7f01003b,0x7f01003c,0x7f01003d,0x7f01003e,0x7f0100df,0x7f0100e0
         };
-        public static final int[] HorizontalProgressBarWithNumber={0x7f040397,0x7f040398,0x7f040399,0x7f04039a,
-        0x7f04039b,0x7f04039c,0x7f04039d,0x7f04039e};
-        public static final int[] LineWaveVoiceView={0x7f0405d1,0x7f0405d2,0x7f0405d3,0x7f0405d4};
-        public static final int[] MaxHeightRecyclerView={0x7f04031a};
-        public static final int[] PageMenuLayout={0x7f040204,0x7f040233,0x7f040234,0x7f040239,0x7f04036f,0x7f040370};
-        public static final int[] RadiusCardView={0x7f0403ac,0x7f0403ad,0x7f0403ae,0x7f0403af};
-        public static final int[] RoundProgressBarWidthNumber={0x7f0403a7};
-        public static final int[] SmoothCheckBox={0x7f040128,0x7f040129,0x7f04012a,0x7f04012b,0x7f040192,0x7f0404a9};
-        public static final int[] SpreadView={0x7f040445,0x7f040446,0x7f040447,0x7f040448,0x7f040449,0x7f04044a,0x7f04044b,
-        0x7f04044c,0x7f04044d,0x7f04044e,0x7f04044f,0x7f040450,0x7f040451};
-        public static final int[] WaterMark={0x7f04007f,0x7f040170,0x7f040206,0x7f0404df,0x7f04050b,0x7f04051e,0x7f0405c3
+        public static final int[] HorizontalProgressBarWithNumber={0x7f010397,0x7f010398,0x7f010399,0x7f01039a,
+        0x7f01039b,0x7f01039c,0x7f01039d,0x7f01039e};
+        public static final int[] LineWaveVoiceView={0x7f0105d1,0x7f0105d2,0x7f0105d3,0x7f0105d4};
+        public static final int[] MaxHeightRecyclerView={0x7f01031a};
+        public static final int[] PageMenuLayout={0x7f010204,0x7f010233,0x7f010234,0x7f010239,0x7f01036f,0x7f010370};
+        public static final int[] RadiusCardView={0x7f0103ac,0x7f0103ad,0x7f0103ae,0x7f0103af};
+        public static final int[] RoundProgressBarWidthNumber={0x7f0103a7};
+        public static final int[] SmoothCheckBox={0x7f010128,0x7f010129,0x7f01012a,0x7f01012b,0x7f010192,0x7f0104a9};
+        public static final int[] SpreadView={0x7f010445,0x7f010446,0x7f010447,0x7f010448,0x7f010449,0x7f01044a,0x7f01044b,
+        0x7f01044c,0x7f01044d,0x7f01044e,0x7f01044f,0x7f010450,0x7f010451};
+        public static final int[] WaterMark={0x7f01007f,0x7f010170,0x7f010206,0x7f0104df,0x7f01050b,0x7f01051e,0x7f0105c3
         };
-        public static final int[] WaveLineView={0x7f0405e6,0x7f0405e7,0x7f0405e8,0x7f0405e9,0x7f0405ea,0x7f0405eb,
-        0x7f0405ec};
-        public static final int[] audio={0x7f040100};
+        public static final int[] WaveLineView={0x7f0105e6,0x7f0105e7,0x7f0105e8,0x7f0105e9,0x7f0105ea,0x7f0105eb,
+        0x7f0105ec};
+        public static final int[] audio={0x7f010100};
 
         private styleable() { }
     }
