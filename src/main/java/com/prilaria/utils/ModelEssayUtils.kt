@@ -74,7 +74,7 @@ object ModelEssayUtils {
 
     fun fetchDocumentList(
         context: Context,
-        categoryId: Int?, categoryName: String?,
+        categoryId: Int? = null, categoryName: String? = null,
         page: Int,
         lifecycleOwner: LifecycleOwner,
         adapter: BaseQuickAdapter<SampleListModel, BaseViewHolder>,

@@ -25,6 +25,7 @@ public class ServerConfig {
      */
     public static String KEFU_QQ = "10000001";
     public static String KEFU_EMAIL = "support@mail.example";
+    public static String KEFU_WX = "";
     public static String FEEDBACK_URL = "";
     public static String FEEDBACK_EMAIL = "";
     public static String WECHAT_SERVICE_URL = "";

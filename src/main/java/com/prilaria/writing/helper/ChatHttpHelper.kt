@@ -52,7 +52,7 @@ object ChatHttpHelper {
             val response: Response = OkHttpUtils.postString()
                 .url(url)
                 .content(HttpRequestHelper.getPostData())
-                .headers(HttpRequestHelper.appHeaders)
+                .headers(HttpRequestHelper.getAppHeaders())
                 .build()
                 .execute()
 

@@ -59,7 +59,7 @@ object DocFilePreviewHelper {
                 it.printStackTrace()
                 // Errors that reach the stream are passed to the caller as an err result, never
                 // rethrown.
-                result(ResultModel(err = it))
+                result(ResultModel(it))
             })
     }
 
@@ -101,7 +101,7 @@ object DocFilePreviewHelper {
                 val code = jsonObject.getIntValue("code")
                 if (code != 200) {
                     val msg = jsonObject.getString("msg")
-                    return ResultModel(err = Exception(msg))
+                    return ResultModel(Exception(msg))
                 }
                 // "data" carries the preview text and "url" the link. Either is null if the key is
                 // missing.
@@ -114,12 +114,12 @@ object DocFilePreviewHelper {
                 )
             } else {
                 val errorMsg = "request failure code:${response.code},msg:${response.message}"
-                return ResultModel(err = Exception(errorMsg))
+                return ResultModel(Exception(errorMsg))
             }
         } catch (e: Exception) {
             // A missing file, network errors and parse errors all end here as an err result.
             e.printStackTrace()
-            return ResultModel(err = e)
+            return ResultModel(e)
         }
     }
 

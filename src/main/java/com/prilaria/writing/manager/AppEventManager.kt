@@ -137,7 +137,7 @@ object AppEventManager {
         jsonNetworkInfo["isWifi"] = NetworkUtils.isWifiConnected()
         jsonNetworkInfo["ipAdress"] = ip
         jsonNetworkInfo["isVpn"] =
-            com.prilaria.utils.NetworkUtils.isVPNConnected(AppApplication.appApplication)
+            com.prilaria.utils.NetworkUtils.isVPNConnected(AppApplication.getAppApplication())
         jsonConsole["networkInfo"] = jsonNetworkInfo
 
         // 发起请求

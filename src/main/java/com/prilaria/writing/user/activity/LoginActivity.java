@@ -395,7 +395,7 @@ public class LoginActivity extends ButterknifeAppActivity {
         }
     };
 
-    @OnClick(R.id.qqlogin)
+    @OnClick(R.id.loginByQQ)
     void qqLogin() {
         if (mTencent == null) {
             mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext(), getPackageName());
@@ -433,13 +433,13 @@ public class LoginActivity extends ButterknifeAppActivity {
         }
     }
 
-    @OnClick(R.id.privacyPolicy)
-    void showPrivacyPolicy() {
+    @OnClick(R.id.y)
+    void y() {
         BrowserActivity.open(getContext(), "http://docs.example/privacy-agreement.txt", "隐私政策");
     }
 
-    @OnClick(R.id.userAgreement)
-    void showUserAgreement() {
+    @OnClick(R.id.x)
+    void x() {
         BrowserActivity.open(getContext(), "http://docs.example/user-agreement.txt", "用户协议");
     }
 

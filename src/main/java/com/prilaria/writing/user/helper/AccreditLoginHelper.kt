@@ -19,8 +19,8 @@ object AccreditLoginHelper {
         try {
             val loginJson = JSONObject()
             loginJson.put("access-token", UserHelper.getUserInfo().access_token)
-            loginJson.put("appid", Config.appId)
-            loginJson.put("appSecret", Config.appSecret)
+            loginJson.put("appid", Config.getAppId())
+            loginJson.put("appSecret", Config.getAppSecret())
             loginJson.put("udid", UserHelper.getUdid())
             loginJson.put("nickName", UserHelper.getNickName())
             loginJson.put("avatar", UserHelper.getUserInfo().avatar)

@@ -200,7 +200,7 @@ public class UMMobSDKHelper {
                         Log.d("verifyLogin","appkey:"+UMUtils.getAppkey(activity));
                         Log.d("verifyLogin","verifyId:"+mPhoneNumberAuthHelper.getVerifyId(activity));
 
-                        HashMap<Object, Object> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         params.put("token", token);
                         params.put("appkey", UMUtils.getAppkey(activity));
 

@@ -167,15 +167,15 @@ class TextExtensionActivity : AppActivity() {
             // empty strings.
             ArticleActivity.start(
                 context,
-                fragmentTitle = "文本扩写",
-                cacheKey = cacheKey,
-                requestData = requestData,
-                paramText1 = binding.input1Edit.text.toString(),
-                paramText2 = binding.input2Edit.text.toString(),
-                paramSelect = "",
-                paramSelectKey = "",
-                paramLanguage = "",
-                paramSelectLanguage = ""
+                title = "文本扩写",
+                text = cacheKey,
+                chatModel = requestData,
+                text1 = binding.input1Edit.text.toString(),
+                text2 = binding.input2Edit.text.toString(),
+                text3 = "",
+                text4 = "",
+                text5 = "",
+                text6 = ""
             )
         }
 

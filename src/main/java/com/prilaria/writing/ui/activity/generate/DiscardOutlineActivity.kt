@@ -274,8 +274,8 @@ class DiscardOutlineActivity : AppActivity() {
                         ChatGPTConfig.showSystemMaintenanceTips(context)
                     }
                 }
-            }, useCache = false,
-            moduleName = "APP-公文写作"
+            }, isUseModel = false,
+            type = "APP-公文写作"
         )
     }
 
@@ -396,8 +396,8 @@ class DiscardOutlineActivity : AppActivity() {
                         ChatGPTConfig.showSystemMaintenanceTips(context)
                     }
                 }
-            }, useCache = false,
-            moduleName = "APP-长文写作生成文章大纲"
+            }, isUseModel = false,
+            type = "APP-长文写作生成文章大纲"
         )
     }
 
@@ -544,8 +544,8 @@ class DiscardOutlineActivity : AppActivity() {
                         ChatGPTConfig.showSystemMaintenanceTips(context)
                     }
                 }
-            }, useCache = false,
-            moduleName = "APP-长文写作生成正文"
+            }, isUseModel = false,
+            type = "APP-长文写作生成正文"
         )
     }
 

@@ -257,7 +257,7 @@ class OutlineEssayActivity : AppActivity() {
                         ChatGPTConfig.showSystemMaintenanceTips(context)
                     }
                 }
-            }, isNetwork = false, source = "APP-gwxz-$title文章"
+            }, isUseModel = false, type = "APP-gwxz-$title文章"
         )
     }
 

@@ -127,8 +127,8 @@ class PptOutlineActivity : AppActivity() {
             ArticleActivity.start(
                 context = context,
                 title = "PPT大纲",
-                hint = title,
-                data = chatmodel,
+                text = title,
+                chatModel = chatmodel,
                 text1 = binding.inputEdit.text.toString(),
                 text2 = "",
                 text3 = "",

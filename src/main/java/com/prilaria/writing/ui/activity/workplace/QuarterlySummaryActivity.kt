@@ -184,8 +184,8 @@ class QuarterlySummaryActivity : AppActivity() {
             ArticleActivity.start(
                 context = context,
                 title = "季度总结",
-                hint = title,
-                data = chatmodel,
+                text = title,
+                chatModel = chatmodel,
                 text1 = binding.inputEdit.text.toString(),
                 text2 = binding.input2Edit.text.toString(),
                 text3 = binding.input3Edit.text.toString(),

@@ -103,7 +103,7 @@ class HistoryFragment : AppFragmentV2<AppActivity>() {
     override fun initView() {
         // binding is lateinit and is only set here, so setImmersionBar and loadData must not run
         // before initView.
-        binding = FragmentHistoryBinding.bind(view)
+        binding = FragmentHistoryBinding.bind(requireView())
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = adapter
         // The whole history comes from one read, so there is no paging to load more.

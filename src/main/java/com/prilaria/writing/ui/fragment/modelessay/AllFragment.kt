@@ -23,7 +23,7 @@ class AllFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId(): Int = R.layout.fragment_all
 
     override fun initView() {
-        binding = FragmentAllBinding.bind(view)
+        binding = FragmentAllBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
         binding.refreshLayout.setEnableLoadMore(true)
@@ -50,7 +50,7 @@ class AllFragment : AppFragmentV2<AppActivity>() {
             // than page 0.
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
-                currentPage = currentPage,
+                page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 refreshLayout = binding.refreshLayout
@@ -69,11 +69,11 @@ class AllFragment : AppFragmentV2<AppActivity>() {
     private fun loadDocuments(isLoadMore: Boolean = false) {
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
-            currentPage = currentPage,
+            page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 }

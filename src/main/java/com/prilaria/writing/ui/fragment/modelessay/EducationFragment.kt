@@ -23,7 +23,7 @@ class EducationFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId(): Int = R.layout.fragment_education
 
     override fun initView() {
-        binding = FragmentEducationBinding.bind(view)
+        binding = FragmentEducationBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
         binding.refreshLayout.setEnableLoadMore(true)
@@ -50,8 +50,8 @@ class EducationFragment : AppFragmentV2<AppActivity>() {
             // than page 0.
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
-                typeId = 197,
-                currentPage = currentPage,
+                categoryId = 197,
+                page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 refreshLayout = binding.refreshLayout
@@ -68,12 +68,12 @@ class EducationFragment : AppFragmentV2<AppActivity>() {
         // binding set by initView first.
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
-            typeId = 197,
-            currentPage = currentPage,
+            categoryId = 197,
+            page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 }

@@ -55,7 +55,7 @@ class ExcelTemplateFragment : AppFragmentV2<AppActivity>() {
             Timber.d("Load more triggered")
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
-                typeId = 265,
+                categoryId = 265,
                 null,
                 page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
@@ -79,13 +79,13 @@ class ExcelTemplateFragment : AppFragmentV2<AppActivity>() {
     private fun loadDocuments(loadMore: Boolean = false) {
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
-            typeId = 265,
+            categoryId = 265,
             null,
             page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            loadMore = loadMore
+            onLoadMore = loadMore
         )
     }
 

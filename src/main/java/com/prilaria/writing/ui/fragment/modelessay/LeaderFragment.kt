@@ -54,7 +54,7 @@ class LeaderFragment : AppFragmentV2<AppActivity>() {
             Timber.d("Load more triggered")
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
-                typeId = 156,
+                categoryId = 156,
                 null,
                 page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
@@ -75,13 +75,13 @@ class LeaderFragment : AppFragmentV2<AppActivity>() {
     private fun loadDocuments(loadMore: Boolean = false) {
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
-            typeId = 156,
+            categoryId = 156,
             null,
             page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            loadMore = loadMore
+            onLoadMore = loadMore
         )
     }
 }

@@ -25,7 +25,7 @@ class SampleEssayFragment : AppFragmentV2<AppActivity>() {
     private val adapter by lazy { ModelEssayUtils.createAdapter() }
 
     override fun initView() {
-        binding = FragmentSampleEssayBinding.bind(view)
+        binding = FragmentSampleEssayBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(),binding.rv,adapter)
 
         binding.refreshLayout.setEnableLoadMore(true)

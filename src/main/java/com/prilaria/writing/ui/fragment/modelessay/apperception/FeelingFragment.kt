@@ -23,7 +23,7 @@ class FeelingFragment :AppFragmentV2<AppActivity>(){
      */
     private val adapter by lazy { ModelEssayUtils.createAdapter() }
     override fun initView() {
-        binding = FragmentFeelingBinding.bind(view)
+        binding = FragmentFeelingBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(),binding.rv,adapter)
 
         binding.refreshLayout.setEnableLoadMore(true)

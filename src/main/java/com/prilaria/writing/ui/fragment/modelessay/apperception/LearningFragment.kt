@@ -34,7 +34,7 @@ class LearningFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId(): Int = R.layout.fragment_learning
 
     override fun initView() {
-        binding = FragmentLearningBinding.bind(view)
+        binding = FragmentLearningBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
 

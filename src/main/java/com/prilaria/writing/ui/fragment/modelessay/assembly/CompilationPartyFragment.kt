@@ -34,7 +34,7 @@ class CompilationPartyFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId(): Int = R.layout.fragment_compilation_party
 
     override fun initView() {
-        binding = FragmentCompilationPartyBinding.bind(view)
+        binding = FragmentCompilationPartyBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
 

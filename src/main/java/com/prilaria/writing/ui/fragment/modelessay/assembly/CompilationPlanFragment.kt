@@ -40,7 +40,7 @@ class CompilationPlanFragment : AppFragmentV2<AppActivity>() {
     override fun initView() {
         // binding is lateinit. loadDocuments reads binding.refreshLayout, so it throws if it runs
         // before this assignment.
-        binding = FragmentCompilationPlanBinding.bind(getView())
+        binding = FragmentCompilationPlanBinding.bind(requireView())
 
         // ✅ Use ModelEssayUtils to setup RecyclerView
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
@@ -69,11 +69,11 @@ class CompilationPlanFragment : AppFragmentV2<AppActivity>() {
                 context = requireContext(),
                 categoryId = 140, // Compilation Plans
                 sampleType = null,
-                currentPage = currentPage,
+                page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 refreshLayout = binding.refreshLayout,
-                isLoadMore = false
+                onLoadMore = false
             )
         }
     }
@@ -88,11 +88,11 @@ class CompilationPlanFragment : AppFragmentV2<AppActivity>() {
             context = requireContext(),
             categoryId = 140, // Compilation Plans
             sampleType = null,
-            currentPage = currentPage,
+            page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 }

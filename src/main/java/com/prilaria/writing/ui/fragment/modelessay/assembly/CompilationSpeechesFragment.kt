@@ -40,7 +40,7 @@ class CompilationSpeechesFragment : AppFragmentV2<AppActivity>() {
     override fun initView() {
         // loadDocuments reads binding.refreshLayout, so it must not run before this lateinit
         // property is assigned.
-        binding = FragmentCompilationSpeechesBinding.bind(getView())
+        binding = FragmentCompilationSpeechesBinding.bind(requireView())
 
         // ✅ Use ModelEssayUtils to setup RecyclerView
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
@@ -68,11 +68,11 @@ class CompilationSpeechesFragment : AppFragmentV2<AppActivity>() {
                 context = requireContext(),
                 categoryId = 137, // Compilation Speeches
                 sampleType = null,
-                currentPage = currentPage,
+                page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 refreshLayout = binding.refreshLayout,
-                isLoadMore = false
+                onLoadMore = false
             )
         }
     }
@@ -86,11 +86,11 @@ class CompilationSpeechesFragment : AppFragmentV2<AppActivity>() {
             context = requireContext(),
             categoryId = 137, // Compilation Speeches
             sampleType = null,
-            currentPage = currentPage,
+            page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 }

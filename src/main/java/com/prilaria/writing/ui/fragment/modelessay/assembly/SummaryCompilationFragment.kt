@@ -33,7 +33,7 @@ class SummaryCompilationFragment : AppFragmentV2<AppActivity>() {
     }
 
     override fun initView() {
-        binding = FragmentSummaryCompilationBinding.bind(view)
+        binding = FragmentSummaryCompilationBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
         // 启用加载更多功能（如果还没启用）

@@ -34,7 +34,7 @@ class CategoriesAllFragment : AppFragmentV2<AppActivity>() {
     }
 
     override fun initView() {
-        binding = FragmentCategoriesAllBinding.bind(view)
+        binding = FragmentCategoriesAllBinding.bind(requireView())
 
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 

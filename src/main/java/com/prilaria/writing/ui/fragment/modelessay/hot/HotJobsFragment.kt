@@ -68,9 +68,9 @@ class HotJobsFragment : AppFragmentV2<AppActivity>() {
             // Call the utility's fetchDocumentList method
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
-                typeId = 147,
-                userId = null,
-                currentPage = currentPage,
+                categoryId = 147,
+                categoryName = null,
+                page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 refreshLayout = binding.refreshLayout
@@ -91,13 +91,13 @@ class HotJobsFragment : AppFragmentV2<AppActivity>() {
         // Fetch document list with utility method
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
-            typeId = 147,
-            userId = null,
-            currentPage = currentPage,
+            categoryId = 147,
+            categoryName = null,
+            page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 }

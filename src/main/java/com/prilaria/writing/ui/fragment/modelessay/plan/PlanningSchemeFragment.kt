@@ -63,8 +63,8 @@ class PlanningSchemeFragment : AppFragmentV2<AppActivity>() {
       Timber.d("Load more triggered")
       ModelEssayUtils.fetchDocumentList(
           requireContext(),
-          chapterId = 153,
-          elementId = null,
+          categoryId = 153,
+          categoryName = null,
           currentPage,
           lifecycleOwner = viewLifecycleOwner,
           adapter,
@@ -83,8 +83,8 @@ class PlanningSchemeFragment : AppFragmentV2<AppActivity>() {
   private fun loadDocuments(isLoadMore: Boolean = false) {
     ModelEssayUtils.fetchDocumentList(
         requireContext(),
-        chapterId = 153,
-        elementId = null,
+        categoryId = 153,
+        categoryName = null,
         currentPage,
         lifecycleOwner = viewLifecycleOwner,
         adapter,

@@ -64,8 +64,8 @@ class RectifyingIntegrityFragment : AppFragmentV2<AppActivity>() {
       Timber.d("Load more triggered")
       ModelEssayUtils.fetchDocumentList(
           requireContext(),
-          chapterId = 154,
-          elementId = null,
+          categoryId = 154,
+          categoryName = null,
           currentPage,
           lifecycleOwner = viewLifecycleOwner,
           adapter,
@@ -84,8 +84,8 @@ class RectifyingIntegrityFragment : AppFragmentV2<AppActivity>() {
   private fun loadDocuments(isLoadMore: Boolean = false) {
     ModelEssayUtils.fetchDocumentList(
         requireContext(),
-        chapterId = 154,
-        elementId = null,
+        categoryId = 154,
+        categoryName = null,
         currentPage,
         lifecycleOwner = viewLifecycleOwner,
         adapter,

@@ -26,7 +26,7 @@ class ReportSummaryFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId() = R.layout.fragment_report_summary
 
     override fun initView() {
-        binding = FragmentReportSummaryBinding.bind(view)
+        binding = FragmentReportSummaryBinding.bind(requireView())
 
         // 設置列表
         ModelEssayUtils.setupRecyclerView(
@@ -90,7 +90,7 @@ class ReportSummaryFragment : AppFragmentV2<AppActivity>() {
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 

@@ -26,7 +26,7 @@ class ReportWorkFragment : AppFragmentV2<AppActivity>() {
     override fun getLayoutId() = R.layout.fragment_report_work
 
     override fun initView() {
-        binding = FragmentReportWorkBinding.bind(view)
+        binding = FragmentReportWorkBinding.bind(requireView())
 
         // 設置列表
         ModelEssayUtils.setupRecyclerView(
@@ -91,7 +91,7 @@ class ReportWorkFragment : AppFragmentV2<AppActivity>() {
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             refreshLayout = binding.refreshLayout,
-            isLoadMore = isLoadMore
+            onLoadMore = isLoadMore
         )
     }
 

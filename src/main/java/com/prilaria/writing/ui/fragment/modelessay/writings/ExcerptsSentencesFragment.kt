@@ -34,7 +34,7 @@ class ExcerptsSentencesFragment : AppFragmentV2<AppActivity>() {
     private val adapter by lazy { ModelEssayUtils.createAdapter() }
 
     override fun initView() {
-        binding = FragmentExcerptsSentencesBinding.bind(getView())
+        binding = FragmentExcerptsSentencesBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
         // Configure RefreshLayout

@@ -34,7 +34,7 @@ class MaterialOutlineFragment : AppFragmentV2<AppActivity>() {
     private val adapter by lazy { ModelEssayUtils.createAdapter() }
 
     override fun initView() {
-        binding = FragmentMaterialOutlineBinding.bind(getView())
+        binding = FragmentMaterialOutlineBinding.bind(requireView())
         ModelEssayUtils.setupRecyclerView(requireContext(), binding.rv, adapter)
 
         // Configure RefreshLayout
