@@ -197,8 +197,8 @@ public class Build {
         writeLibraryRs(aars, aaptR, styleableArrays);
     }
 
-    static final Pattern R_CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
-    static final Pattern R_FIELD = Pattern.compile("int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    static final Pattern R_CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{", Pattern.UNICODE_CHARACTER_CLASS);
+    static final Pattern R_FIELD = Pattern.compile("int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;", Pattern.UNICODE_CHARACTER_CLASS);
     static final Pattern R_ARRAY = Pattern.compile("int\\[\\]\\s+(\\w+)\\s*=\\s*(\\{[^}]*\\})\\s*;");
 
     /** Reads the int fields of an R.java (nested classes by type); styleable arrays as text where asked. */
