@@ -97,8 +97,8 @@ object CouponCheckHelper {
                                 // A visible popup is left untouched. Otherwise its texts are
                                 // replaced and it is shown again.
                                 if (!obtainedCouponPopup!!.isShow) {
-                                    obtainedCouponPopup!!.number = number
-                                    obtainedCouponPopup!!.unit = unit
+                                    obtainedCouponPopup!!.setNumber(number)
+                                    obtainedCouponPopup!!.setUnit(unit)
                                     obtainedCouponPopup!!.show()
                                 }
                             }
