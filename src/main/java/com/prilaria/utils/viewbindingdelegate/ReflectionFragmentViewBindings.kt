@@ -32,5 +32,5 @@ public fun <T : ViewBinding> Fragment.viewBindingFragment(
     vbFactory: (View) -> T,
     viewBindingRootId: Int
 ): ViewBindingProperty<Fragment, T> = viewBindingFragment { fragment: Fragment ->
-    vbFactory(fragment.requireView().findViewById(viewBindingRootId))
+    vbFactory(fragment.requireView().requireViewById(viewBindingRootId))
 }

@@ -26,7 +26,7 @@ object CouponCheckHelper {
     private var obtainedCouponPopup: ObtainedCouponPopup? = null
 
     fun check() {
-      RxPlugin.fromNewToMainThread()
+      RxPlugin.fromNewToMainThread<Any>()
         Timber.d("check exec")
         HttpClient.getApi().coupons
             .compose(RxPlugin.fromNewToMainThread())

@@ -9,7 +9,7 @@ object GsonFactoryHelper {
     /**
      * 获取 GSON 对象
      */
-    val gson: Gson
-        @JvmStatic get() = GsonFactory.getSingletonGson()
+    @JvmStatic
+    fun getGson(): Gson = GsonFactory.getSingletonGson()
 
 }

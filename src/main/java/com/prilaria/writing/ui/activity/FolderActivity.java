@@ -82,10 +82,10 @@ public class FolderActivity extends AppActivity {
                 // the listener if there is one, then closes the page.
                 if (sIsPreview) {
                     // 保存最近文件
-                    FileHelper.saveRecentlyFile(mAdapter.getItem(position));
+                    FileHelper.saveRecentlyFile((FileModel) mAdapter.getItem(position));
 
                     if (sSelectFileListener != null) {
-                        sSelectFileListener.onSelectFile(mAdapter.getItem(position));
+                        sSelectFileListener.onSelectFile((FileModel) mAdapter.getItem(position));
                     }
 
                     finish();
@@ -96,7 +96,7 @@ public class FolderActivity extends AppActivity {
             int id = view.getId();
             if (id == R.id.preview) {
                 // Preview opens the file's path in either mode, separately from the row tap.
-                PreviewHelper.preview(getContext(), mAdapter.getItem(position).getFilePath());
+                PreviewHelper.preview(getContext(), ((FileModel) mAdapter.getItem(position)).getFilePath());
             }
         });
 

@@ -37,10 +37,10 @@ class PreviewTextActivity : AppActivity() {
     }
 
     override fun initView() {
-        findViewById<View>(R.id.back).setOnClickListener {
+        findViewById<View>(R.id.back)!!.setOnClickListener {
             finish()
         }
-        val editText = findViewById<ShapeEditText>(R.id.textEdit);
+        val editText = findViewById<ShapeEditText>(R.id.textEdit)!!;
         editText.setText(text);
         // Puts the cursor at the end of the text; skipped when the text is null.
         editText.text?.length?.let { editText.setSelection(it) }

@@ -254,7 +254,7 @@ public class UserCenterActivity extends ButterknifeAppActivity {
     private void loginApp(String openId, String icon, String nickName, String type) {
         LoadingPopupView view = new XPopup.Builder(this).asLoading("正在绑定");
         view.show();
-        final HashMap<String, Object> map = new HashMap<>();
+        final HashMap<String, String> map = new HashMap<>();
         map.put("openId", openId);
         map.put("avatar", icon);
         map.put("nickname", nickName);
@@ -355,7 +355,7 @@ public class UserCenterActivity extends ButterknifeAppActivity {
                             });
                 }),
                 PromiseX.when(popup -> {
-                    final HashMap<String, Object> map = new HashMap<>();
+                    final HashMap<String, String> map = new HashMap<>();
                     map.put("phone", popup.getPhone());
                     map.put("code", popup.getCode());
                     HttpClient.getApi()
@@ -479,7 +479,7 @@ public class UserCenterActivity extends ButterknifeAppActivity {
                         toast(e.toString());
                     });
         }), PromiseX.when(popup -> {
-            final HashMap<String, Object> map = new HashMap<>();
+            final HashMap<String, String> map = new HashMap<>();
             map.put("email", popup.getEmail());
             map.put("code", popup.getCode());
             // The check value ties the code to the send call that produced it.

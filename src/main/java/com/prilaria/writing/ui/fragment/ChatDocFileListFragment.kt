@@ -267,10 +267,10 @@ class ChatDocFileListFragment : AppFragmentV2<AppActivity>(){
         }
         // An empty message keeps the layout's default text.
         if (!TextUtils.isEmpty(error))
-            view.findViewById<TextView>(R.id.text).text = error
+            view.findViewById<TextView>(R.id.text)!!.text = error
         // Both the retry button and the whole error view reload the list, or open login when the
         // user is not signed in.
-        view.findViewById<View>(R.id.retry).setOnClickListener {
+        view.findViewById<View>(R.id.retry)!!.setOnClickListener {
             if (!UserHelper.isLogin()) {
                 ToastUtils.show("请先登录")
                 LoginActivity.start(context)

@@ -24,7 +24,7 @@ object CouponHelper {
         }
 
         if (addUnit){
-            return "$discountToInt折"
+            return "${discountToInt}折"
         }
         return "$discountToInt"
     }

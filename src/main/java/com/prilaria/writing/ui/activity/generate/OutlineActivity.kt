@@ -114,7 +114,7 @@ class OutlineActivity : AppActivity() {
             finish()
         }
 
-        binding.title.setText(title)
+        binding.title.setText(Companion.title)
 
         binding.inputClear.visibility = View.GONE
         binding.inputClear.setOnClickListener {
@@ -137,7 +137,7 @@ class OutlineActivity : AppActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        Log.d("init", title)
+        Log.d("init", Companion.title)
         //开始写
         binding.start.setOnClickListener {
             if (!UserHelper.LoginCanUse(context)) {
@@ -174,10 +174,10 @@ class OutlineActivity : AppActivity() {
         curIndex: Int,
         outlineList: List<String>
     ) {
-        Log.d("init", title)
+        Log.d("init", Companion.title)
         // The screen title picks the article model. Only outlineList[curIndex] goes into it, and
         // an index past the end gives "".
-        val model: ChatModelV2Data? = when (title) {
+        val model: ChatModelV2Data? = when (Companion.title) {
             "根据材料写公文" -> {
                 ChatModelV2Data.MaterialsWritingArticle(
                     curTheme,
@@ -294,7 +294,7 @@ class OutlineActivity : AppActivity() {
                         Timber.d("ChatGPTBotCallBack call isSucceed->%s done->%s text->%s ", isSucceed, done, text)
                         // isStop is checked both here and after posting, because stopTalk may run
                         // between delivery and the posted block running.
-                        if (chatGPTBot.isStop()) {
+                        if (chatGPTBot.isStop) {
                             Timber.d("ChatGPTBotCallBack 已停止，停止执行" )
                             return
                         }
@@ -304,7 +304,7 @@ class OutlineActivity : AppActivity() {
                             if (isFinishing) {
                                 return@post
                             }
-                            if (chatGPTBot.isStop()) {
+                            if (chatGPTBot.isStop) {
                                 Timber.d("ChatGPTBotCallBack 已停止，停止执行" )
                                 return@post
                             }
@@ -394,7 +394,7 @@ class OutlineActivity : AppActivity() {
                             ChatGPTConfig.showSystemMaintenanceTips(getContext())
                         }
                     }
-                }, false, false, "APP-gwxz-${title}大纲"
+                }, false, false, "APP-gwxz-${Companion.title}大纲"
             )
         }
     }

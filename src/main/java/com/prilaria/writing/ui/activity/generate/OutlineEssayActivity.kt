@@ -129,7 +129,7 @@ class OutlineEssayActivity : AppActivity() {
         binding.home.setOnClickListener {
             this.finish()
         }
-        binding.title.setText(title)
+        binding.title.setText(Companion.title)
         // Stays hidden until the edit field reports it has content.
         binding.inputClear.setVisibility(View.GONE)
         binding.inputClear.setOnClickListener { binding.outlineEdit.setText("") }
@@ -189,7 +189,7 @@ class OutlineEssayActivity : AppActivity() {
                             DocumentWritingCountHelper.addCount()
 
                             val model = DocumentWritingHistoryModel()
-                            model.title = title
+                            model.title = Companion.title
                             // Companion.text is spelled out because the callback's own text
                             // parameter shadows it. Here "after" is the generated reply and
                             // "before1" is the prompt source.
@@ -257,7 +257,7 @@ class OutlineEssayActivity : AppActivity() {
                         ChatGPTConfig.showSystemMaintenanceTips(context)
                     }
                 }
-            }, isUseModel = false, type = "APP-gwxz-$title文章"
+            }, isUseModel = false, type = "APP-gwxz-${Companion.title}文章"
         )
     }
 
@@ -280,7 +280,7 @@ class OutlineEssayActivity : AppActivity() {
         // saves of the same title within one second produce the same file name.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH-mm-ss")
         val fileName: String =
-            title + simpleDateFormat.format(Date()) + ".txt"
+            Companion.title + simpleDateFormat.format(Date()) + ".txt"
         ChatHelperJava.save(
             context,
             binding.outlineEdit.text.toString(),

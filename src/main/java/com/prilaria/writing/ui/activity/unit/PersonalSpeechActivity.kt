@@ -182,8 +182,8 @@ class PersonalSpeechActivity : AppActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDocumentWritingInputEvent(event: DocumentWritingInputEvent) {
         // Replaces all three fields, overwriting anything the user typed.
-        binding.inputEdit.setText(event.getModel().text1)
-        binding.input2Edit.setText(event.getModel().text2)
-        binding.input3Edit.setText(event.getModel().text3)
+        binding.inputEdit.setText(event.model.text1)
+        binding.input2Edit.setText(event.model.text2)
+        binding.input3Edit.setText(event.model.text3)
     }
 }

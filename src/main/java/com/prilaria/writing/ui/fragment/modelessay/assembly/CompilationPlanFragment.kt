@@ -68,7 +68,7 @@ class CompilationPlanFragment : AppFragmentV2<AppActivity>() {
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
                 categoryId = 140, // Compilation Plans
-                sampleType = null,
+                categoryName = null,
                 page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
@@ -87,7 +87,7 @@ class CompilationPlanFragment : AppFragmentV2<AppActivity>() {
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
             categoryId = 140, // Compilation Plans
-            sampleType = null,
+            categoryName = null,
             page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,

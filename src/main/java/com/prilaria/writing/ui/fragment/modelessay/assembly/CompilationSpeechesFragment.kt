@@ -67,7 +67,7 @@ class CompilationSpeechesFragment : AppFragmentV2<AppActivity>() {
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
                 categoryId = 137, // Compilation Speeches
-                sampleType = null,
+                categoryName = null,
                 page = currentPage,
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
@@ -85,7 +85,7 @@ class CompilationSpeechesFragment : AppFragmentV2<AppActivity>() {
         ModelEssayUtils.fetchDocumentList(
             context = requireContext(),
             categoryId = 137, // Compilation Speeches
-            sampleType = null,
+            categoryName = null,
             page = currentPage,
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
