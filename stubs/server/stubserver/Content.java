@@ -90,9 +90,10 @@ final class Content {
 
     static void config(StubServer.Req r) throws IOException {
         synchronized (Content.class) {
-            String code = System.getProperty("stub.release.versionCode");
-            if (release == null && code != null && code.matches("\\d+")) {
-                publishRelease(Integer.parseInt(code), System.getProperty("stub.release.versionName", "9.9.9"),
+            // the release on offer: the one the app was built as (9, 1.0.8) unless a setting names a newer one
+            String code = System.getProperty("stub.release.versionCode", "9");
+            if (release == null && code.matches("\\d+")) {
+                publishRelease(Integer.parseInt(code), System.getProperty("stub.release.versionName", "1.0.8"),
                         System.getProperty("stub.release.updateMsg", "修复已知问题，提升生成速度。"));
             }
         }
@@ -139,7 +140,7 @@ final class Content {
             root.put((String) COUNTS[k], Json.list("0-" + v[0], UserApi.VIP_YEAR + "-" + v[1], UserApi.VIP_FOREVER + "-" + v[2]));
         }
         synchronized (Content.class) {
-            if (release != null) root.put("update", release);
+            root.put("update", release);
         }
         StubServer.json(r.ex, 200, root);
     }

@@ -57,6 +57,9 @@ public final class StubServer {
                 return t;
             });
             SSLContext ssl = sslContext();
+            // sets up the JDK's TLS tables now, while its own providers come first: a host such as
+            // Robolectric may put another provider first later, which they can't be built with
+            ssl.createSSLEngine();
             List<HttpServer> servers = new ArrayList<>(List.of(HttpServer.create(new InetSocketAddress(lo, 80), 64)));
             for (int port : new int[]{443, 8443}) {
                 HttpsServer https = HttpsServer.create(new InetSocketAddress(lo, port), 64);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,14 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
+        // the app's crash handler ends the process: print what crashed first
+        Thread.UncaughtExceptionHandler appHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.out.println("== crash in thread " + t.getName());
+            e.printStackTrace(System.out);
+            appHandler.uncaughtException(t, e);
+        });
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, "com.prilaria.writing.LauncherActivity");
         Activity current = Robolectric.buildActivity(LauncherActivity.class, launcher).setup().get();
