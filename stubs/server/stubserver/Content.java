@@ -82,21 +82,32 @@ final class Content {
         String file = "https://updates.example/download/app-" + versionName + ".apk";
         release = Json.obj("versionCode", versionCode, "minUpdateVersionCode", 0, "versionName", versionName,
                 "downUrl", file, "downUrl2", file, "downUrl3", "https://updates.example/share/app-" + versionName,
-                "updateMsg", updateMsg, "apkSize", 0L, "updateMode", 1,
-                "gzhUrl", "https://updates.example/page/gzh.html", "isForce", false);
+                "updateMsg", updateMsg, "apkSize", (long) releaseFile(versionName).length, "updateMode", 1,
+                "gzhUrl", "https://updates.example/api/gzh", "isForce", false);
+    }
+
+    /** The release file of a version: 256 KiB made from its name (the stand-in keeps no real builds). */
+    private static byte[] releaseFile(String versionName) {
+        byte[] b = new byte[256 * 1024];
+        byte[] name = versionName.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < b.length; i++) b[i] = (byte) (name.length == 0 ? i : name[i % name.length] + i / name.length);
+        return b;
     }
 
     // ---- config.php ----
 
-    static void config(StubServer.Req r) throws IOException {
-        synchronized (Content.class) {
-            // the release on offer: the one the app was built as (9, 1.0.8) unless a setting names a newer one
-            String code = System.getProperty("stub.release.versionCode", "9");
-            if (release == null && code.matches("\\d+")) {
-                publishRelease(Integer.parseInt(code), System.getProperty("stub.release.versionName", "1.0.8"),
-                        System.getProperty("stub.release.updateMsg", "修复已知问题，提升生成速度。"));
-            }
+    /** The release on offer: the one the app was built as (9, 1.0.8) unless a setting or a test names a newer one. */
+    private static synchronized Map<String, Object> offered() {
+        String code = System.getProperty("stub.release.versionCode", "9");
+        if (release == null && code.matches("\\d+")) {
+            publishRelease(Integer.parseInt(code), System.getProperty("stub.release.versionName", "1.0.8"),
+                    System.getProperty("stub.release.updateMsg", "修复已知问题，提升生成速度。"));
         }
+        return release == null ? new HashMap<>() : release;
+    }
+
+    static void config(StubServer.Req r) throws IOException {
+        offered();
         Map<String, Object> c = Json.obj("voiceCloneUrl", "https://voice-clone.example:8443",
                 "wechatPublicAccountUrl", "https://updates.example/page/wechat-public-account.html",
                 "canUseChat40", Json.list(UserApi.VIP_YEAR, UserApi.VIP_FOREVER),
@@ -161,8 +172,19 @@ final class Content {
         } else if (p.startsWith("/share/")) {
             r.ex.getResponseHeaders().set("Location", "https://updates.example/download/" + p.substring(7) + ".apk");
             StubServer.bytes(r.ex, 302, "text/plain", new byte[0]);
+        } else if (p.equals("/api/gzh")) {
+            // The official accounts that GzhUpdateActivity lists, each with the reply that gets the new version.
+            String name = (String) offered().get("versionName");
+            StubServer.json(r.ex, 200, Json.obj("code", 200, "data", Json.list(
+                    Json.obj("name", "AI写作助手", "info", "关注后回复关键词获取最新版本" + (name == null ? "" : " " + name),
+                            "image", "http://files.example/gzh/logo.png", "url", "https://updates.example/page/download.html",
+                            "isGoToUrl", "false", "revert", "更新"))));
+        } else if (p.startsWith("/download/app-") && p.endsWith(".apk")) {
+            // Only the release on offer is kept.
+            String name = p.substring("/download/app-".length(), p.length() - 4);
+            if (name.equals(offered().get("versionName"))) StubServer.bytes(r.ex, 200, "application/vnd.android.package-archive", releaseFile(name));
+            else StubServer.notFound(r);
         } else {
-            // Release files are not kept on the stand-in.
             StubServer.notFound(r);
         }
     }
@@ -355,12 +377,16 @@ final class Content {
         }
     }
 
-    /** Plain text files as they are; Office Open XML (docx, pptx, xlsx) by their text runs; others null. */
+    /**
+     * Plain text files as they are; Office Open XML (docx, pptx, xlsx) by their text runs; PDF by the
+     * strings its text operators show; others null.
+     */
     private static String extract(String ext, byte[] data) throws IOException {
         if (ext.matches("txt|md|csv|json|xml|html?|log|ini|yaml|yml|java|kt|py|js|c|h|cpp|sql|srt")) {
             String s = new String(data, StandardCharsets.UTF_8);
             return s.indexOf('\uFFFD') >= 0 ? new String(data, Charset.forName("GBK")) : s;
         }
+        if (ext.equals("pdf")) return pdfText(new String(data, StandardCharsets.ISO_8859_1));
         String entry = ext.equals("docx") ? "word/document\\.xml" : ext.equals("pptx") ? "ppt/slides/slide\\d+\\.xml"
                 : ext.equals("xlsx") ? "xl/sharedStrings\\.xml" : null;
         if (entry == null) return null;
@@ -379,6 +405,48 @@ final class Content {
             sb.append(xml.replaceAll("</w:p>|</a:p>|</si>", "\n").replaceAll("<w:tab/>", "\t").replaceAll("<[^>]+>", "")
                     .replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'")
                     .replace("&amp;", "&")).append('\n');
+        }
+        return sb.toString().trim();
+    }
+
+    /**
+     * The text of a PDF's content streams (inflated when FlateDecode): the literal strings of Tj, TJ,
+     * ' and ", a line per text-positioning operator. Text in hex strings (CID fonts) is not read.
+     */
+    private static String pdfText(String pdf) {
+        StringBuilder sb = new StringBuilder();
+        Matcher m = Pattern.compile("<<(.*?)>>\\s*stream\r?\n", Pattern.DOTALL).matcher(pdf);
+        while (m.find()) {
+            int end = pdf.indexOf("endstream", m.end());
+            if (end < 0) break;
+            String body = pdf.substring(m.end(), end);
+            if (m.group(1).contains("/FlateDecode")) {
+                try {
+                    java.util.zip.Inflater inf = new java.util.zip.Inflater();
+                    inf.setInput(body.getBytes(StandardCharsets.ISO_8859_1));
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    byte[] buf = new byte[8192];
+                    while (!inf.finished()) {
+                        int n = inf.inflate(buf);
+                        if (n == 0 && (inf.needsInput() || inf.needsDictionary())) break;
+                        out.write(buf, 0, n);
+                    }
+                    body = out.toString(StandardCharsets.ISO_8859_1);
+                } catch (java.util.zip.DataFormatException e) {
+                    continue;
+                }
+            }
+            if (!body.contains("BT")) continue;
+            Matcher op = Pattern.compile("\\((?:\\\\.|[^\\\\)])*\\)|\\b(?:Td|TD|Tm|ET)\\b|\\bT\\*|'|\"").matcher(body);
+            while (op.find()) {
+                String t = op.group();
+                if (t.startsWith("(")) {
+                    sb.append(t.substring(1, t.length() - 1).replaceAll("\\\\([()\\\\])", "$1")
+                            .replace("\\n", "\n").replace("\\t", "\t"));
+                } else if (sb.length() > 0 && sb.charAt(sb.length() - 1) != '\n') {
+                    sb.append('\n');
+                }
+            }
         }
         return sb.toString().trim();
     }

@@ -113,6 +113,20 @@ public final class StubServer {
         Content.publishRelease(versionCode, versionName, updateMsg);
     }
 
+    private static volatile String down;
+
+    /** Test-only: the hosts matching this pattern are down (503) until it is set back to null. */
+    public static void setDown(String hostPattern) {
+        down = hostPattern;
+    }
+
+    private static volatile boolean chatMaintenance;
+
+    /** Test-only: the chat model is under maintenance (HTTP 500 on its completions) until set back to false. */
+    public static void setChatMaintenance(boolean on) {
+        chatMaintenance = on;
+    }
+
     private static SSLContext sslContext() throws Exception {
         String path = System.getProperty("stub.keystore");
         if (path == null || path.isEmpty()) {
@@ -149,7 +163,10 @@ public final class StubServer {
     private static void route(Req r) throws IOException {
         String h = r.host;
         String p = r.path;
-        if (h.matches("(alpha|bravo|charlie|delta|echo)\\.example")) {
+        String downHosts = down;
+        if (downHosts != null && h.matches(downHosts)) {
+            text(r.ex, 503, "text/plain", "service unavailable");
+        } else if (h.matches("(alpha|bravo|charlie|delta|echo)\\.example")) {
             if (p.equals("/test.php")) text(r.ex, 200, "text/plain", "ok");
             else notFound(r);
         } else if (h.startsWith("document-writing.")) {
@@ -159,7 +176,8 @@ public final class StubServer {
             else notFound(r);
         } else if (h.startsWith("gpt-wechat.") || h.equals("ai-api.mainhost.example")) {
             // ChatHostHelper counts a host as reachable only when its root answers 500.
-            if (p.matches("/api/v[23]/completions\\w*")) ChatModel.complete(r);
+            if (p.matches("/api/v[23]/completions\\w*") && chatMaintenance) text(r.ex, 500, "text/plain", "system maintenance");
+            else if (p.matches("/api/v[23]/completions\\w*")) ChatModel.complete(r);
             else if (p.equals("/api/v2/countUser")) ChatModel.countUser(r);
             else text(r.ex, 500, "text/plain", "no such model endpoint: " + p);
         } else if (h.startsWith("ai-img.") || h.equals("img-proxy.alpha-host.example")) {
@@ -168,6 +186,7 @@ public final class StubServer {
         } else if (h.equals("app.example")) {
             if (p.startsWith("/api/")) UserApi.handle(r);
             else if (p.equals("/pay")) UserApi.payPage(r);
+            else if (p.equals("/faka")) UserApi.fakaPage(r);
             else if (p.endsWith("-agreement.txt")) agreement(r);
             else notFound(r);
         } else if (h.equals("docs.example") || h.equals("legal.example")) {
@@ -222,7 +241,7 @@ public final class StubServer {
         data.put("country", Json.obj("name", "国家国旗", "list", Json.list()));
         data.put("no18", Json.obj("name", "成人内容", "list", Json.list("色情")));
         data.put("sex", Json.obj("name", "性别颜色", "list", Json.list()));
-        data.put("mingan", Json.obj("name", "敏感", "list", Json.list("代考", "代写论文")));
+        data.put("mingan", Json.obj("name", "敏感", "list", Json.list("代考", "代写论文", "刷单")));
         data.put("forbid", Json.obj("name", "违禁", "list", Json.list("赌博", "毒品")));
         json(r.ex, 200, Json.obj("code", 200, "msg", "ok", "data", data));
     }

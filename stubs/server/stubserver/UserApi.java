@@ -3,8 +3,10 @@
  * callers: the user and VIP API that com.prilaria.writing.user.http.Api calls at https://app.example/
  * (HeaderInterceptor sends access-token, time, appid, udid, sign), answered in the Retrofit
  * envelope {"code":200,"msg":"...","data":...} plus "pass", "shops" and "payMode" where callers
- * read them. Users, codes, coupons and orders are kept in memory. Billing never completes a
- * payment: orders stay unpaid unless a test calls StubServer.markOrderPaid.
+ * read them. Users, codes, coupons and orders are kept in memory; a closed account keeps its name
+ * and is refused at login. Billing never completes a payment: orders stay unpaid unless a test
+ * calls StubServer.markOrderPaid. The card-shop (faka) link of a shop opens a page that sells
+ * nothing.
  */
 package stubserver;
 
@@ -23,12 +25,14 @@ final class UserApi {
     static final int VIP_FOREVER = 217;
     private static final long DAY = 24L * 3600 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final String FAKA = "https://app.example/faka?shop=";
 
     static final class User {
         long id;
         String user, pass, nick, avatar, phone, email, qqid, qqNick, wxid, wxNick;
         int vip;
         long vipUntil;
+        boolean closed;
         Long invitedBy;
         final List<Map<String, Object>> coupons = new ArrayList<>();
     }
@@ -50,9 +54,9 @@ final class UserApi {
     static List<Object> shops() {
         return Json.list(
                 Json.obj("id", VIP_YEAR, "name", "年费会员", "description", "一年有效\n每日30次AI写作\n妙笔文库每日50篇\n专属客服",
-                        "price", 9900, "money", "99", "discount_price", 19900, "tag", "所有会员,年费会员", "fakaLink", null),
+                        "price", 9900, "money", "99", "discount_price", 19900, "tag", "所有会员,年费会员", "fakaLink", FAKA + VIP_YEAR),
                 Json.obj("id", VIP_FOREVER, "name", "终身会员", "description", "永久有效\n每日50次AI写作\n妙笔文库每日100篇\n专属客服",
-                        "price", 19900, "money", "199", "discount_price", 39900, "tag", "所有会员,终身会员", "fakaLink", null));
+                        "price", 19900, "money", "199", "discount_price", 39900, "tag", "所有会员,终身会员", "fakaLink", FAKA + VIP_FOREVER));
     }
 
     private static Map<String, Object> shop(String id) {
@@ -106,8 +110,8 @@ final class UserApi {
 
     static synchronized User userBy(String token, String uid) {
         if (token != null && TOKENS.containsKey(token)) return USERS.get(TOKENS.get(token));
-        if (uid != null && uid.matches("\\d+")) return USERS.get(Long.parseLong(uid));
-        return null;
+        User u = uid != null && uid.matches("\\d+") ? USERS.get(Long.parseLong(uid)) : null;
+        return u == null || u.closed ? null : u;
     }
 
     /** The membership type in force now: 0 when none or expired. */
@@ -210,7 +214,8 @@ final class UserApi {
             }
             case "/api/vip/getShops":
                 StubServer.json(r.ex, 200, Json.obj("code", 200, "msg", "ok", "data", null, "shops", shops(),
-                        "payMode", Json.list(Json.obj("id", "epay", "channels", Json.list("wechat_scan", "alipay", "wechat")))));
+                        "payMode", Json.list(Json.obj("id", "epay", "channels", Json.list("wechat_scan", "alipay", "wechat")),
+                        Json.obj("id", "faka", "channels", null))));
                 return;
             case "/api/vip/queryOrder": {
                 Map<String, Object> o = ORDERS.get(r.param("order"));
@@ -265,7 +270,9 @@ final class UserApi {
                 return;
             }
             case "/api/user/userDestroy":
-                USERS.remove(me.id);
+                // The name stays taken; the sign-ins bound to the account are freed.
+                me.closed = true;
+                me.phone = me.email = me.qqid = me.wxid = null;
                 TOKENS.values().removeIf(id -> id == me.id);
                 ok(r, "账号已注销", null);
                 return;
@@ -313,6 +320,13 @@ final class UserApi {
         }
         StubServer.html(r.ex, 200, "订单支付", "订单号：" + o.get("order"), "金额：￥" + o.get("money"),
                 "支付状态：" + (Boolean.TRUE.equals(o.get("paid")) ? "已支付" : "未支付"), "当前环境不提供在线支付。");
+    }
+
+    /** The card-shop page of a shop's faka link: it names the shop, and nothing on it can pay. */
+    static synchronized void fakaPage(StubServer.Req r) throws IOException {
+        Map<String, Object> s = shop(r.param("shop"));
+        if (s == null) StubServer.html(r.ex, 404, "商品不存在", "没有找到该商品。");
+        else StubServer.html(r.ex, 200, "发卡网", "商品：" + s.get("name"), "金额：￥" + s.get("money"), "当前环境不提供在线支付。");
     }
 
     /** Extra membership cards handed to a user; none are ever issued on the stand-in. */
@@ -383,7 +397,8 @@ final class UserApi {
     }
 
     private static void login(StubServer.Req r, User u) throws IOException {
-        ok(r, "登录成功", info(u, newToken(u)));
+        if (u.closed) fail(r, 403, "该账号已注销");
+        else ok(r, "登录成功", info(u, newToken(u)));
     }
 
     private static Map<String, Object> info(User u, String token) {

@@ -38,8 +38,10 @@ import com.prilaria.writing.event.ShowHideBottomBarEvent;
 import com.prilaria.writing.helper.AiImageHostHelper;
 import com.prilaria.writing.helper.IllegalHelper;
 import com.prilaria.writing.helper.UpdateHelper;
+import com.prilaria.writing.manager.AppEventManager;
 import com.prilaria.writing.manager.ChannelManager;
 import com.prilaria.writing.manager.ThemeStyleManager;
+import com.prilaria.writing.ui.ecommerce.ECommerceHelper;
 import com.prilaria.writing.ui.fragment.homepage.EditingFragment;
 import com.prilaria.writing.ui.fragment.homepage.HistoryFragment;
 import com.prilaria.writing.ui.fragment.homepage.HomeNewFragment;
@@ -336,6 +338,9 @@ public class MainActivity extends ButterknifeAppActivity implements ThemeStyleMa
     private void initAppConfig() {
         // Counted each time security init completes in this activity, not on every resume.
         SPUtils.getInstance().put("AppLaunchCount", SPUtils.getInstance().getInt("AppLaunchCount") + 1);
+        // the event log (its queue waits for this) and the shop campaign popup
+        AppEventManager.init();
+        ECommerceHelper.query();
         IllegalHelper.init(new Callback<Void>() {
             @Override
             public void succeed(Void value) {

@@ -10,11 +10,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.calvevan.yfoo.advertising.Pusher;
+import com.prilaria.writing.chat.helper.ChatHostHelper;
+import com.prilaria.writing.chat.helper.PromptHelper;
+import com.prilaria.writing.confilg.LocalConfig;
+import com.prilaria.writing.confilg.ServerConfig;
+import com.prilaria.writing.helper.AiImageHostHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +90,40 @@ public class AppStart {
                 agreeButton.performClick();
             }
         }
+        // on the main screen, the user taps each page of the bottom bar in turn
+        if (current instanceof MainActivity) {
+            System.out.println("== the start's work: host probe -> " + LocalConfig.HOST + "; config -> chat hosts "
+                    + ServerConfig.CHAT_HOST + ", release " + ServerConfig.UPDATE_DOWN_URL + "; prompts -> "
+                    + PromptHelper.INSTANCE.getListModeMap().size() + " templates; chat host -> " + ChatHostHelper.getHost()
+                    + (ChatHostHelper.isSucceed() ? " (reached)" : " (not reached)") + "; AI image host -> "
+                    + AiImageHostHelper.getHost() + "; ads stand-in set up for " + Pusher.getInstance().getContext());
+            for (int id : new int[]{R.id.item_bbs, R.id.item_model, R.id.item_me, R.id.item_home}) {
+                View tab = current.findViewById(id);
+                System.out.println("== the user taps " + ((TextView) ((ViewGroup) tab).getChildAt(1)).getText());
+                tap(current, tab);
+                for (int tick = 0; tick < 20; tick++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                screenshot(current, describe(current));
+            }
+        }
+    }
+
+    /** A finger's tap at the middle of the view, through the window as a touch screen delivers it. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     private String describe(Activity activity) {

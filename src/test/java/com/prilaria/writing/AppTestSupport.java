@@ -88,4 +88,75 @@ public final class AppTestSupport {
         UserHelper.setUserInfo(login.getData());
         return login.getData();
     }
+
+    /**
+     * Runs code that ends the process (System.exit, as AppUtils.exitApp and the crash handler do),
+     * stopping the exit itself; true if the code asked to exit.
+     */
+    @SuppressWarnings("removal")
+    public static boolean runStoppingExit(Runnable code) {
+        boolean[] exited = {false};
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            code.run();
+        } catch (SecurityException e) {
+            if (!exited[0]) throw e;
+        } finally {
+            System.setSecurityManager(old);
+        }
+        return exited[0];
+    }
+
+    /** The text of the last toast shown (the app's Toaster styles its own view), or null. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text != null) return text;
+        android.widget.TextView message = toast.getView() instanceof android.widget.TextView
+                ? (android.widget.TextView) toast.getView() : toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Taps the text in a showing popup or dialog: the view that shows it, or the row around it that takes taps. */
+    public static void clickInDialogs(String text) {
+        for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (!d.isShowing()) continue;
+            View v = withText(d.getWindow().getDecorView(), text);
+            if (v != null) {
+                while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup shows " + text);
+    }
+
+    /** The view under root whose text is the given one, or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

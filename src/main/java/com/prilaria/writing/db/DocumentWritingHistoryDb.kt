@@ -26,9 +26,9 @@ object DocumentWritingHistoryDb {
      */
     fun read(): MutableList<DocumentWritingHistoryModel> {
         return try {
-            // Returns records oldest first by time.
+            // Returns records newest first by time.
             LitePal.where()
-                .order("time asc")
+                .order("time desc")
                 .find(DocumentWritingHistoryModel::class.java)
         } catch (e: Exception) {
             e.printStackTrace()

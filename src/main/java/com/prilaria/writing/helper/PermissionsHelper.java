@@ -9,8 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
+import com.prilaria.writing.event.RequestStorageGrantedEvent;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Requests storage and recording permissions, and keeps asking through a dialog that cannot be
@@ -38,6 +41,8 @@ public class PermissionsHelper {
                         if (all) {
                             ToastUtils.show("存储权限获取成功");
                             AppFolderHelper.create();
+                            // open file lists load once access is granted
+                            EventBus.getDefault().post(new RequestStorageGrantedEvent());
                         }
                     }
 

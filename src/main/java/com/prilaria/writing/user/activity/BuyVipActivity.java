@@ -902,12 +902,12 @@ public class BuyVipActivity extends ButterknifeAppActivity {
                 if (selectShopIndex == index) {
                     layout1.setBackgroundResource(R.drawable.vip_shop_bg_on);
                     layout2.setBackgroundResource(R.drawable.bg_equity);
-                    ((TextView) findViewById(R.id.text)).setTextColor(Color.parseColor("#5C3D10"));
+                    text.setTextColor(Color.parseColor("#5C3D10"));
                     ((TextView) findViewById(R.id.money)).setText("￥" + shop.getMoney());
                 } else {
                     layout1.setBackgroundResource(R.drawable.vip_shop_bg);
                     layout2.setBackgroundResource(R.drawable.bg_equity02);
-                    ((TextView) findViewById(R.id.text)).setTextColor(Color.parseColor("#8A6A52"));
+                    text.setTextColor(Color.parseColor("#8A6A52"));
                 }
                 holder.setVisible(R.id.tehui, true);
             } catch (Exception e) {

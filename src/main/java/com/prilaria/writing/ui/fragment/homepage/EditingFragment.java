@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belnofen.base.FragmentPagerAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -20,10 +21,16 @@ import com.prilaria.writing.ui.fragment.modelessay.EducationFragment;
 import com.prilaria.writing.ui.fragment.modelessay.ExcelTemplateFragment;
 import com.prilaria.writing.ui.fragment.modelessay.LeaderFragment;
 import com.prilaria.writing.ui.fragment.modelessay.SampleEssayFragment;
+import com.prilaria.writing.ui.fragment.modelessay.apperception.PerceptionFragment;
+import com.prilaria.writing.ui.fragment.modelessay.assembly.MaterialAssemblyFragment;
+import com.prilaria.writing.ui.fragment.modelessay.hot.HotAllFragment;
+import com.prilaria.writing.ui.fragment.modelessay.plan.PlanAllFragment;
+import com.prilaria.writing.ui.fragment.modelessay.writings.WritingsAllFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -59,17 +66,23 @@ public class EditingFragment extends AppFragmentV2<AppActivity> {
         binding.search.setOnClickListener(v -> SearchActivity.Companion.start(requireContext()));
 
         // Titles and pages are in the same order: a tab's index is its page's index.
-        List<String> titles = Arrays.asList("全部", "范文", "教育", "领导", "表格");
+        // The last five pages are the sub-packages' tab hosts, each with its own tab strip.
+        List<String> titles = Arrays.asList("全部", "范文", "教育", "领导", "表格", "热门", "汇编", "心得", "计划", "写作");
         FragmentPagerAdapter<Fragment> adapter = new FragmentPagerAdapter<>(this);
         adapter.addFragment(AllFragment.newInstance());
         adapter.addFragment(SampleEssayFragment.newInstance());
         adapter.addFragment(EducationFragment.newInstance());
         adapter.addFragment(LeaderFragment.newInstance());
         adapter.addFragment(ExcelTemplateFragment.newInstance());
+        adapter.addFragment(HotAllFragment.newInstance());
+        adapter.addFragment(MaterialAssemblyFragment.newInstance());
+        adapter.addFragment(PerceptionFragment.newInstance());
+        adapter.addFragment(PlanAllFragment.newInstance());
+        adapter.addFragment(WritingsAllFragment.newInstance());
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(1);
 
-        initMagicIndicator(titles);
+        initMagicIndicator(binding.magicIndicator, binding.viewPager, titles);
     }
 
     @Override
@@ -89,8 +102,10 @@ public class EditingFragment extends AppFragmentV2<AppActivity> {
                 .init();
     }
 
-    private void initMagicIndicator(final List<String> titleList) {
-        CommonNavigator commonNavigator = new CommonNavigator(requireContext());
+    /** A scrolling tab strip over the pager, one title per page; the category tab hosts use it too. */
+    public static void initMagicIndicator(MagicIndicator magicIndicator, final ViewPager viewPager,
+                                          final List<String> titleList) {
+        CommonNavigator commonNavigator = new CommonNavigator(magicIndicator.getContext());
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -103,12 +118,12 @@ public class EditingFragment extends AppFragmentV2<AppActivity> {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setText(titleList.get(index));
                 titleView.setNormalColor(Color.GRAY);
-                titleView.setSelectedColor(getResources().getColor(com.belnofen.theme.R.color.common_accent_color));
+                titleView.setSelectedColor(context.getResources().getColor(com.belnofen.theme.R.color.common_accent_color));
                 titleView.setTextSize(16);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.viewPager.setCurrentItem(index);
+                        viewPager.setCurrentItem(index);
                     }
                 });
                 return titleView;
@@ -121,11 +136,11 @@ public class EditingFragment extends AppFragmentV2<AppActivity> {
                 indicator.setLineWidth(UIUtil.dip2px(context, 20));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1));
-                indicator.setColors(getResources().getColor(com.belnofen.theme.R.color.common_accent_color));
+                indicator.setColors(context.getResources().getColor(com.belnofen.theme.R.color.common_accent_color));
                 return indicator;
             }
         });
-        binding.magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
+        magicIndicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 }
