@@ -133,6 +133,14 @@ public final class AppTestSupport {
         return message == null ? null : message.getText().toString();
     }
 
+    /** Whether a showing popup or dialog shows the text. */
+    public static boolean dialogsShow(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
+    }
+
     /** Taps the text in a showing popup or dialog: the view that shows it, or the row around it that takes taps. */
     public static void clickInDialogs(String text) {
         for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {

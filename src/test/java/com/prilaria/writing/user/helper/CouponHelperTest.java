@@ -64,11 +64,7 @@ public class CouponHelperTest {
     }
 
     @Test
-    public void aNewCouponIsAnnouncedOnceAndNotAgainAfterTheUserSawIt() throws Exception {
-        // the prompt is kept for the app's life, and an earlier test of this JVM may hold it
-        java.lang.reflect.Field kept = CouponCheckHelper.class.getDeclaredField("obtainedCouponPopup");
-        kept.setAccessible(true);
-        kept.set(null, null);
+    public void aNewCouponIsAnnouncedOnceAndNotAgainAfterTheUserSawIt() {
         launchAndAgree();
         registerAndLogin(); // logging in checks the user's coupons
         until("the coupon prompt", 10, () -> inDialogs(R.id.close) != null);
