@@ -101,13 +101,30 @@ public class AppStart {
                 View tab = current.findViewById(id);
                 System.out.println("== the user taps " + ((TextView) ((ViewGroup) tab).getChildAt(1)).getText());
                 tap(current, tab);
-                for (int tick = 0; tick < 20; tick++) {
-                    Thread.sleep(100);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                }
+                current = settle(app, current);
                 screenshot(current, describe(current));
             }
+            // then opens the first tool of the home page: its form, with title bar, fields and start button
+            View tile = ((ViewGroup) current.findViewById(R.id.smartWritingRv)).getChildAt(0);
+            System.out.println("== the user taps the home page's first tool");
+            tap(current, tile);
+            current = settle(app, current);
+            screenshot(current, describe(current));
         }
+    }
+
+    /** Lets the app run for two seconds, starting the activity that it asks for. */
+    private static Activity settle(Application app, Activity current) throws Exception {
+        for (int tick = 0; tick < 20; tick++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            }
+        }
+        return current;
     }
 
     /** A finger's tap at the middle of the view, through the window as a touch screen delivers it. */
