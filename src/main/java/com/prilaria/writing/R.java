@@ -455,6 +455,7 @@ public final class R {
         public static final int cardview=2131361998;
         public static final int chajiaText=2131362010;
         public static final int channel=2131362011;
+        public static final int chatDocLayout=2131362943;
         public static final int chatModelLayout=2131362012;
         public static final int check=2131362013;
         public static final int chunkLayout=2131362023;
@@ -488,6 +489,7 @@ public final class R {
         public static final int discount_price=2131362102;
         public static final int dismiss=2131362104;
         public static final int display_title=2131362105;
+        public static final int docLayout=2131362944;
         public static final int documentMaterialsLayout=2131362106;
         public static final int dolan=2131362107;
         public static final int dolan2=2131362108;
@@ -696,6 +698,7 @@ public final class R {
         public static final int update2=2131362878;
         public static final int upgradeLayout=2131362879;
         public static final int upgradeText=2131362880;
+        public static final int upload=2131362945;
         public static final int uploadlayour=2131362881;
         public static final int useCount=2131362882;
         public static final int user=2131362884;
@@ -742,6 +745,7 @@ public final class R {
         public static final int activity_browser=2131558447;
         public static final int activity_buy2_vip=2131558448;
         public static final int activity_buy_vip=2131558449;
+        public static final int activity_chat_doc=2131558461;
         public static final int activity_debug=2131558450;
         public static final int activity_display=2131558451;
         public static final int activity_doc_file_preview=2131558452;

@@ -1,37 +1,39 @@
 package com.prilaria.writing.helper;
 
+import static com.prilaria.writing.AppTestSupport.latestToast;
 import static com.prilaria.writing.AppTestSupport.launchAndAgree;
 import static com.prilaria.writing.AppTestSupport.registerAndLogin;
 import static com.prilaria.writing.AppTestSupport.run;
+import static com.prilaria.writing.AppTestSupport.startNext;
 import static com.prilaria.writing.AppTestSupport.until;
 import static com.prilaria.writing.ui.fragment.FileManagerTest.find;
 import static com.prilaria.writing.ui.fragment.FileManagerTest.rowOf;
+import static com.prilaria.writing.ui.fragment.FileManagerTest.sharedStorage;
 import static com.prilaria.writing.ui.fragment.FileManagerTest.tap;
 import static com.prilaria.writing.ui.fragment.FileManagerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.DeviceUtils;
-import com.prilaria.utils.DocUtils;
 import com.prilaria.writing.AppTestRunner;
+import com.prilaria.writing.MainActivity;
 import com.prilaria.writing.R;
 import com.prilaria.writing.chat.ChatModelEnum;
 import com.prilaria.writing.chat.MessageConstants;
-import com.prilaria.writing.event.RefreshDocFileListEvent;
-import com.prilaria.writing.event.SetChatDocFileEvent;
-import com.prilaria.writing.event.SetChatDocPageEvent;
+import com.prilaria.writing.confilg.LocalConfig;
 import com.prilaria.writing.model.ChatDocChatHistoryModel;
-import com.prilaria.writing.model.ChatDocFirstQuestionEvent;
-import com.prilaria.writing.model.ChatDocSearchResultModel;
 import com.prilaria.writing.model.ChatDocUpdateFileModel;
 import com.prilaria.writing.model.message.BaseMessageModel;
+import com.prilaria.writing.ui.activity.ChatDocActivity;
+import com.prilaria.writing.ui.activity.FileManagerSelectActivity;
 import com.prilaria.writing.ui.adapter.MessageAdapter;
 import com.prilaria.writing.ui.fragment.ChatDocFileListFragment;
 import com.prilaria.writing.user.activity.LoginActivity;
@@ -39,13 +41,9 @@ import com.prilaria.writing.user.entity.UserInfo;
 import com.prilaria.writing.user.helper.UserHelper;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,113 +54,92 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
-
 /** Chat over documents: the user's document list on the docs service, and the chat history kept per document. */
 @RunWith(AppTestRunner.class)
 public class DocChatTest {
 
-    /** Where the document chat page would take the events of the list (no screen of the app hosts it). */
-    public static class ChatPage {
-        public final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void onPage(SetChatDocPageEvent e) {
-            events.add(e.getIndex());
-        }
-
-        @Subscribe
-        public void onFile(SetChatDocFileEvent e) {
-            events.add(e.getModel());
-        }
-
-        @Subscribe
-        public void onFirstQuestion(ChatDocFirstQuestionEvent e) {
-            events.add(e.getModel().getName());
-        }
-    }
-
     @Test
-    public void aUserUploadsTwoDocumentsSearchesOneOpensItAndDeletesTheOtherWithItsHistory() throws Exception {
-        launchAndAgree();
+    public void aUserUploadsTwoDocumentsAsksOneAboutItsContentAndDeletesTheOtherWithItsHistory() throws Exception {
+        sharedStorage(true);
+        MainActivity main = launchAndAgree();
         UserHelper.setUserInfo(null); // logged out (the app's settings outlive a test in this JVM)
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChatDocFileListFragment list = ChatDocFileListFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        RecyclerView rows = host.findViewById(R.id.rv);
-        run(200);
-        assertEquals("未登录\n重试\n", text(rows));
-        tap(host, "重试");
-        assertEquals("请先登录\n", text(ShadowToast.getLatestToast().getView()));
-        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        registerAndLogin();
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File download = new File(LocalConfig.SD_PATH, "Download");
+        download.mkdirs();
         XWPFDocument minutes = new XWPFDocument();
         minutes.createParagraph().createRun().setText("会议决定：下周一发布新版本。");
         minutes.createParagraph().createRun().setText("预算另议。");
-        File docx = new File(dir, "会议纪要.docx");
-        try (FileOutputStream out = new FileOutputStream(docx)) {
+        try (FileOutputStream out = new FileOutputStream(new File(download, "会议纪要.docx"))) {
             minutes.write(out);
         }
-        File txt = new File(dir, "采购清单.txt");
-        Files.write(txt.toPath(), "办公桌十张，椅子二十把。".getBytes(StandardCharsets.UTF_8));
-        List<ChatDocUpdateFileModel> uploaded = new ArrayList<>();
-        for (File f : new File[]{docx, txt}) {
-            DocChatHttpHelper.upload(list, f.getName(), DocUtils.docFileToString(f.getPath()).getResult(),
-                    String.valueOf(f.length()), "", r -> {
-                        uploaded.add(r.getData());
-                        return Unit.INSTANCE;
-                    });
-            until("the upload of " + f.getName(), 10, () -> uploaded.size() == Arrays.asList(docx, txt).indexOf(f) + 1);
+        Files.write(new File(download, "采购清单.txt").toPath(), "办公桌十张，椅子二十把。".getBytes(StandardCharsets.UTF_8));
+
+        // the home page's card opens the document list; an upload asks for login first
+        main.findViewById(R.id.chatDocLayout).performClick();
+        ChatDocActivity chat = startNext(ChatDocActivity.class);
+        run(200);
+        assertEquals("未登录\n重试\n", text(chat.findViewById(R.id.rv)));
+        chat.findViewById(R.id.upload).performClick();
+        assertEquals("请先登录", latestToast());
+        startNext(LoginActivity.class);
+
+        // logged in, the user uploads both documents, chosen in the file screens
+        registerAndLogin();
+        for (String name : new String[]{"会议纪要.docx", "采购清单.txt"}) {
+            chat.findViewById(R.id.upload).performClick();
+            FileManagerSelectActivity picker = startNext(FileManagerSelectActivity.class);
+            until(name + " in the picker", 10, () -> find(picker.getWindow().getDecorView(), name) != null);
+            rowOf(find(picker.getWindow().getDecorView(), name)).performClick();
+            until("the upload of " + name, 10, () -> "上传成功".equals(latestToast()) && row(chat, name) != null);
+            ShadowToast.reset();
         }
-        EventBus.getDefault().post(new RefreshDocFileListEvent());
-        until("both listed", 10, () -> list.getAdapter().getData().size() == 2);
-        String shown = text(rows);
-        rows.scrollToPosition(2);
-        run(100);
-        shown += text(rows);
-        assertTrue(shown, shown.contains("会议纪要.docx\n已就绪，点击开始对话\n") && shown.contains("采购清单.txt\n已就绪，点击开始对话\n"));
+        assertEquals("会议纪要.docx\n已就绪，点击开始对话\n", text(row(chat, "会议纪要.docx")));
+        assertEquals("采购清单.txt\n已就绪，点击开始对话\n", text(row(chat, "采购清单.txt")));
 
-        // the minutes are opened for chat: the page, the file and its first question go to the chat page
-        ChatPage page = new ChatPage();
-        EventBus.getDefault().register(page);
-        rows.scrollToPosition(0);
-        run(100);
-        rowOf(find(rows, "会议纪要.docx")).performClick();
-        EventBus.getDefault().unregister(page);
-        assertEquals(Arrays.asList(1, list.getAdapter().getData().get(0), "会议纪要.docx"), page.events);
-        String fileId = list.getAdapter().getData().get(0).getFileId();
-        List<String> found = new ArrayList<>();
-        DocChatHttpHelper.fileSearch(list, fileId, "新版本什么时候发布", r -> {
-            for (ChatDocSearchResultModel m : r.getData()) found.add(m.getAnswer());
-            DocChatHttpHelper.fileContent(list, fileId, c -> {
-                found.add(c.getData().trim());
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        });
-        until("the search and the content", 10, () -> found.size() == 2);
-        assertEquals(Arrays.asList("会议决定：下周一发布新版本。", "会议决定：下周一发布新版本。\n预算另议。"), found);
+        // the minutes open with their content; a question finds its passage
+        row(chat, "会议纪要.docx").performClick();
+        TextView page = chat.findViewById(R.id.content);
+        until("the content", 10, () -> page.getText().toString().trim().equals("会议决定：下周一发布新版本。\n预算另议。"));
+        assertEquals("会议纪要.docx\n", text(chat.findViewById(R.id.title)));
+        ((EditText) chat.findViewById(R.id.inputEdit)).setText("新版本什么时候发布");
+        chat.findViewById(R.id.start).performClick();
+        until("the answer", 10, () -> page.getText().toString().endsWith("\n\n问：新版本什么时候发布\n\n会议决定：下周一发布新版本。"));
+        long minutesId = list(chat).getAdapter().getData().get(0).getId();
+        assertEquals(3, DocChatHistoryHelper.INSTANCE.loadChatList(minutesId).size());
 
-        // the list is deleted after confirmation, with the chat held about it
-        ChatDocUpdateFileModel other = list.getAdapter().getData().get(1);
-        MessageAdapter chat = new MessageAdapter(null);
-        chat.setList(Arrays.asList(new BaseMessageModel(MessageConstants.TYPE_SEND).setMsg("有多少椅子？"),
-                new BaseMessageModel(MessageConstants.TYPE_RECEIVED_DYNAMIC_MESSAGE).setMsg("二十把。")));
-        DocChatHistoryHelper.INSTANCE.saveChatHistory(chat, other.getId(), ChatModelEnum.ONE_TO_ONE);
-        assertEquals(2, DocChatHistoryHelper.INSTANCE.loadChatList(other.getId()).size());
-        rows.scrollToPosition(2);
+        // the list opened again, the other document is opened, then deleted after confirmation, its history with it
+        chat.findViewById(R.id.home).performClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.docLayout).getVisibility());
+        ChatDocUpdateFileModel other = list(chat).getAdapter().getData().get(1);
+        row(chat, "采购清单.txt").performClick();
+        until("its content", 10, () -> page.getText().toString().trim().equals("办公桌十张，椅子二十把。"));
+        assertEquals(1, DocChatHistoryHelper.INSTANCE.loadChatList(other.getId()).size());
+        chat.onBackPressed();
+        row(chat, "采购清单.txt").findViewById(R.id.delete).performClick();
         run(100);
-        rowOf(find(rows, "采购清单.txt")).findViewById(R.id.delete).performClick();
-        run(100);
-        tap(host, "确定");
-        until("the deletion", 10, () -> list.getAdapter().getData().size() == 1);
-        assertEquals("会议纪要.docx", list.getAdapter().getData().get(0).getName());
+        tap(chat, "确定");
+        until("the deletion", 10, () -> list(chat).getAdapter().getData().size() == 1);
         assertTrue(DocChatHistoryHelper.INSTANCE.loadChatList(other.getId()).isEmpty());
         assertTrue(LitePal.where("chatid = ?", String.valueOf(other.getId())).find(ChatDocChatHistoryModel.class).isEmpty());
-        list.fileList();
-        until("the list from the server", 10, () -> list.getAdapter().getData().size() == 1);
+        assertEquals(3, DocChatHistoryHelper.INSTANCE.loadChatList(minutesId).size());
+        list(chat).fileList();
+        until("the list from the server", 10, () -> list(chat).getAdapter().getData().size() == 1);
+    }
+
+    /** The list's row of that document, scrolled into view, or null. */
+    private static View row(ChatDocActivity chat, String name) {
+        List<ChatDocUpdateFileModel> data = list(chat).getAdapter().getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getName().equals(name)) {
+                ((RecyclerView) chat.findViewById(R.id.rv)).scrollToPosition(i + 1);
+                run(100);
+                return rowOf(find(chat.findViewById(R.id.rv), name));
+            }
+        }
+        return null;
+    }
+
+    private static ChatDocFileListFragment list(ChatDocActivity chat) {
+        return (ChatDocFileListFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test

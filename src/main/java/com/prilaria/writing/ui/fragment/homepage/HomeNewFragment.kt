@@ -1,5 +1,6 @@
 package com.prilaria.writing.ui.fragment.homepage
 
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,6 +13,7 @@ import com.prilaria.writing.databinding.ItemHomeFuncTypeCommonItemBinding
 import com.prilaria.writing.helper.FuncTypeHelper
 import com.prilaria.writing.model.FuncTypeCommonItemModel
 import com.prilaria.writing.other.ContextExtend
+import com.prilaria.writing.ui.activity.ChatDocActivity
 import com.prilaria.writing.ui.activity.bumph.DocumentWritingActivity
 import com.prilaria.writing.ui.activity.bumph.MaterialsWritingActivity
 import com.gyf.immersionbar.ImmersionBar
@@ -60,6 +62,11 @@ class HomeNewFragment : AppFragmentV2<AppActivity>() {
             //公文素材
             documentMaterialsLayout.setOnClickListener {
                 DocumentWritingActivity.start(requireContext())
+            }
+
+            //文档对话
+            root.findViewById<View>(com.prilaria.writing.R.id.chatDocLayout)!!.setOnClickListener {
+                ChatDocActivity.start(requireContext())
             }
 
             //智能写作
