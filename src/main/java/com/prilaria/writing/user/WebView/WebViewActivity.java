@@ -1,6 +1,5 @@
 package com.prilaria.writing.user.WebView;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +15,7 @@ import com.prilaria.baseapp.app.AppActivity;
 import com.prilaria.utils.ClipboardUtils;
 import com.prilaria.writing.R;
 import com.prilaria.writing.databinding.ActivityWebViewBinding;
+import com.prilaria.writing.user.activity.BrowserActivity;
 
 /**
  * Loads a web page, such as an order's pay page, under a title bar with the menu_webview actions
@@ -24,9 +24,6 @@ import com.prilaria.writing.databinding.ActivityWebViewBinding;
  */
 public class WebViewActivity extends AppActivity {
 
-    private static final String EXTRA_URL = "url";
-    private static final String EXTRA_TITLE = "title";
-
     private ActivityWebViewBinding binding;
     private WebView webView;
 
@@ -34,13 +31,7 @@ public class WebViewActivity extends AppActivity {
      * flag is not read: every caller passes 0 and nothing tells another meaning.
      */
     public static void loadUrl(Context context, String url, String title, int flag) {
-        Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(EXTRA_URL, url);
-        intent.putExtra(EXTRA_TITLE, title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        BrowserActivity.start(context, WebViewActivity.class, url, title);
     }
 
     @Override
@@ -51,7 +42,7 @@ public class WebViewActivity extends AppActivity {
     @Override
     protected void initView() {
         binding = ActivityWebViewBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        binding.titleToolBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        binding.titleToolBar.setTitle(getIntent().getStringExtra(BrowserActivity.EXTRA_TITLE));
         binding.titleToolBar.setNavigationIcon(R.drawable.ic_back);
         binding.titleToolBar.setNavigationOnClickListener(v -> finish());
         binding.titleToolBar.inflateMenu(R.menu.menu_webview);
@@ -93,7 +84,7 @@ public class WebViewActivity extends AppActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 // The page's own title stands in when the caller gave none.
-                if (TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_TITLE))) {
+                if (TextUtils.isEmpty(getIntent().getStringExtra(BrowserActivity.EXTRA_TITLE))) {
                     binding.titleToolBar.setTitle(title);
                 }
             }
@@ -104,7 +95,7 @@ public class WebViewActivity extends AppActivity {
 
     @Override
     protected void initData() {
-        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
+        webView.loadUrl(getIntent().getStringExtra(BrowserActivity.EXTRA_URL));
     }
 
     private void openOutside(String url) {

@@ -16,13 +16,18 @@ import com.prilaria.writing.databinding.ActivityBrowserBinding;
  */
 public class BrowserActivity extends AppActivity {
 
-    private static final String EXTRA_URL = "url";
-    private static final String EXTRA_TITLE = "title";
+    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_TITLE = "title";
 
     private ActivityBrowserBinding binding;
 
     public static void open(Context context, String url, String title) {
-        Intent intent = new Intent(context, BrowserActivity.class);
+        start(context, BrowserActivity.class, url, title);
+    }
+
+    /** Starts a web screen, this one or WebViewActivity, with the URL and title that it reads. */
+    public static void start(Context context, Class<? extends Activity> screen, String url, String title) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
         if (!(context instanceof Activity)) {
