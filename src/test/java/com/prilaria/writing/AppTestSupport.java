@@ -56,6 +56,8 @@ public final class AppTestSupport {
         if (agree != null) agree.performClick();
         MainActivity main = startNext(MainActivity.class);
         until("security init", 10, () -> Security.getInstance().isInit());
+        // the start's requests made logged out (user info) are answered before a test logs in
+        run(1000);
         return main;
     }
 
