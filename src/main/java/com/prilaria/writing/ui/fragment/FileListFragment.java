@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,35 +132,7 @@ public class FileListFragment extends AppFragment<AppActivity> {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new FileListAdapter();
-        mAdapter.addChildClickViewIds(R.id.preview);
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                BaseFileModel model = mAdapter.getItem(position);
-                if(model instanceof FileModel){
-                    // A file is saved to the recent list before the listener is told; a folder
-                    // opens through FileHelper instead.
-                    FileHelper.saveRecentlyFile((FileModel)model);
-                    if(mSelectFileListener != null){
-                        mSelectFileListener.onSelectFile((FileModel)model);
-                    }
-                }else if(model instanceof FolderModel){
-                    FileHelper.folder(getContext(),model,true,"", mSelectFileListener);
-                }
-            }
-        });
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            switch (view.getId()) {
-                case R.id.preview://预览
-                {
-                    // The cast assumes only file rows carry the preview view.
-                    PreviewHelper.preview(getContext(), ((FileModel) mAdapter.getItem(position)).getFilePath());
-                }
-                break;
-                default:
-                    break;
-            }
-        });
+        setRowClicks(this, mAdapter, mSelectFileListener);
         mRecyclerView.setAdapter(mAdapter);
 
 
@@ -168,6 +141,41 @@ public class FileListFragment extends AppFragment<AppActivity> {
 
     @Override
     protected void initData() {
+    }
+
+    /**
+     * The taps on a file list's rows, for this list and RecentlyFragment's.
+     */
+    static void setRowClicks(Fragment fragment, FileListAdapter files, FileManagerFragment.SelectFileListener listener) {
+        files.addChildClickViewIds(R.id.preview);
+        files.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                BaseFileModel model = files.getItem(position);
+                if(model instanceof FileModel){
+                    // A file is saved to the recent list before the listener is told; a folder
+                    // opens through FileHelper instead.
+                    FileHelper.saveRecentlyFile((FileModel)model);
+                    if(listener != null){
+                        listener.onSelectFile((FileModel)model);
+                    }
+                }else if(model instanceof FolderModel){
+                    FileHelper.folder(fragment.getContext(),model,true,"", listener);
+                }
+            }
+        });
+        files.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()) {
+                case R.id.preview://预览
+                {
+                    // The cast assumes only file rows carry the preview view.
+                    PreviewHelper.preview(fragment.getContext(), ((FileModel) files.getItem(position)).getFilePath());
+                }
+                break;
+                default:
+                    break;
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,8 +13,6 @@ import com.prilaria.baseapp.app.AppFragment;
 import com.prilaria.writing.R;
 import com.prilaria.writing.databinding.FragmentRecentlyBinding;
 import com.prilaria.writing.event.AddRecentlyFileEvent;
-import com.prilaria.writing.helper.FileHelper;
-import com.prilaria.writing.helper.PreviewHelper;
 import com.prilaria.writing.model.BaseFileModel;
 import com.prilaria.writing.model.FileModel;
 import com.prilaria.writing.model.RecentlyFileModel;
@@ -77,22 +75,8 @@ public class RecentlyFragment extends AppFragment<AppActivity> {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new FileListAdapter();
-        mAdapter.addChildClickViewIds(R.id.preview);
-        mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            BaseFileModel model = mAdapter.getItem(position);
-            if (model instanceof FileModel) {
-                // Opening it again makes it the most recent file.
-                FileHelper.saveRecentlyFile((FileModel) model);
-                if (mSelectFileListener != null) {
-                    mSelectFileListener.onSelectFile((FileModel) model);
-                }
-            }
-        });
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.preview) {
-                PreviewHelper.preview(getContext(), ((FileModel) mAdapter.getItem(position)).getFilePath());
-            }
-        });
+        // A tap records the file again, which makes it the most recent.
+        FileListFragment.setRowClicks(this, mAdapter, mSelectFileListener);
         binding.recyclerView.setAdapter(mAdapter);
     }
 
