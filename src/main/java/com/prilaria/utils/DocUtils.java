@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.StringJoiner;
 
 import org.apache.poi.hslf.HSLFSlideShow;
 import org.apache.poi.hslf.model.Slide;
@@ -193,13 +194,13 @@ public class DocUtils {
     public static DocResultModel txtFileToString(InputStream inputStream) {
         try {
             // Try-with-resources closes the reader and the stream. readLine strips line breaks, so
-            // "a\nb" becomes "ab". Each line is also printed to standard output.
+            // they are put back between lines. Each line is also printed to standard output.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8))) {
                 String tempString = null;
-                StringBuilder builder = new StringBuilder();
+                StringJoiner builder = new StringJoiner("\n");
                 while ((tempString = reader.readLine()) != null) {
                     System.out.println(tempString);
-                    builder.append(tempString);
+                    builder.add(tempString);
                 }
                 return new DocResultModel(builder.toString());
             }

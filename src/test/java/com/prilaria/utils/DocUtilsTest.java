@@ -54,7 +54,7 @@ public class DocUtilsTest {
     public void unknownSuffixIsTextAndAMissingFileIsAnError() {
         DocResultModel txt = DocUtils.getContent(
                 new ByteArrayInputStream("第一段\n第二段".getBytes(StandardCharsets.UTF_8)), "md");
-        assertTrue(txt.getResult().contains("第二段"));
+        assertEquals("第一段\n第二段", txt.getResult());
 
         DocResultModel missing = DocUtils.docFileToString(new File(folder.getRoot(), "none.docx").getPath());
         assertTrue(missing.isError());

@@ -521,9 +521,8 @@ public class UpdateHelper {
             ServerConfig.UPDATE_INFO = updateMsg;
             ServerConfig.UPDATE_IS_FORCE = forceUpdate;
             ServerConfig.UPDATE_DOWN_URL = downUrl;
-            // Any difference counts as an update, so a server code below the installed one also
-            // takes this branch.
-            if (versionCode != AppUtils.getAppVersionCode()) {
+            // Only a server code above the installed one counts as an update.
+            if (versionCode > AppUtils.getAppVersionCode()) {
                 // 更新
                 if (isForceUpdate) {
                     // isForceUpdate only decides whether these toasts appear. Whether the popup

@@ -71,7 +71,7 @@ public class DocChatTest {
         try (FileOutputStream out = new FileOutputStream(new File(download, "会议纪要.docx"))) {
             minutes.write(out);
         }
-        Files.write(new File(download, "采购清单.txt").toPath(), "办公桌十张，椅子二十把。".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(download, "采购清单.txt").toPath(), "办公桌十张，椅子二十把。\n打印纸五箱，下周送达。".getBytes(StandardCharsets.UTF_8));
 
         // the home page's card opens the document list; an upload asks for login first
         main.findViewById(R.id.chatDocLayout).performClick();
@@ -111,8 +111,11 @@ public class DocChatTest {
         assertEquals(View.GONE, chat.findViewById(R.id.docLayout).getVisibility());
         ChatDocUpdateFileModel other = list(chat).getAdapter().getData().get(1);
         row(chat, "采购清单.txt").performClick();
-        until("its content", 10, () -> page.getText().toString().trim().equals("办公桌十张，椅子二十把。"));
-        assertEquals(1, DocChatHistoryHelper.INSTANCE.loadChatList(other.getId()).size());
+        until("its content", 10, () -> page.getText().toString().trim().equals("办公桌十张，椅子二十把。\n打印纸五箱，下周送达。"));
+        ((EditText) chat.findViewById(R.id.inputEdit)).setText("打印纸什么时候送达"); // its lines stay passages of their own
+        chat.findViewById(R.id.start).performClick();
+        until("the answer", 10, () -> page.getText().toString().endsWith("\n\n问：打印纸什么时候送达\n\n打印纸五箱，下周送达。"));
+        assertEquals(3, DocChatHistoryHelper.INSTANCE.loadChatList(other.getId()).size());
         chat.onBackPressed();
         row(chat, "采购清单.txt").findViewById(R.id.delete).performClick();
         run(100);

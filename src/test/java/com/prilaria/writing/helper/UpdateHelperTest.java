@@ -35,11 +35,12 @@ public class UpdateHelperTest {
     @Test
     public void versionComparison() {
         AboutActivity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        // the same version: no popup
+        // the same version or an older one: no popup
         UpdateHelper.initConfig(screen, config(9, 0, 1), true, false);
+        UpdateHelper.initConfig(screen, config(8, 0, 1), true, false);
         run(100);
         assertNull(inDialogs(R.id.update));
-        // another version: the popup with its notes, which the user may close
+        // a newer version: the popup with its notes, which the user may close
         UpdateHelper.initConfig(screen, config(10, 0, 1), true, false);
         run(100);
         assertEquals("新版说明", ((TextView) inDialogs(R.id.content)).getText().toString());

@@ -104,7 +104,7 @@ class ChatDocActivity : AppActivity() {
         FileManagerSelectActivity.start(this, FileManagerFragment.TYPE_DOC, object : FileManagerFragment.SelectFileListener {
             override fun onSelectFile(fileModel: FileModel?) {
                 fileModel?.let {
-                    ActivityUtils.getTopActivity()?.finish()
+                    ActivityUtils.finishActivity(FileManagerSelectActivity::class.java)
                     EventBus.getDefault().post(UploadDocChatEvent(it, System.currentTimeMillis()))
                 }
             }

@@ -26,10 +26,13 @@ import com.prilaria.writing.model.plugin.history.DocumentWritingHistoryModel;
 import com.prilaria.writing.ui.activity.authoring.TextRewritingActivity;
 import com.prilaria.writing.ui.activity.bumph.DocumentWritingActivity;
 import com.prilaria.writing.ui.activity.generate.ArticleActivity;
+import com.prilaria.writing.ui.activity.pupil.EntrepreneurialIdeaActivity;
+import com.prilaria.writing.ui.activity.pupil.InternshipReportActivity;
 import com.prilaria.writing.ui.activity.pupil.ReactionBookActivity;
 import com.prilaria.writing.ui.activity.teach.LessonPlanActivity;
 import com.prilaria.writing.ui.activity.unit.DutyReportActivity;
 import com.prilaria.writing.ui.activity.unit.ExperiencesActivity;
+import com.prilaria.writing.ui.activity.unit.PersonalSpeechActivity;
 import com.prilaria.writing.ui.activity.workplace.NotificationActivity;
 import com.prilaria.writing.user.helper.UserHelper;
 
@@ -61,6 +64,18 @@ public class WritingToolsTest {
         assertEquals("请先登录", toast());
         assertStarted("LoginActivity");
         registerAndLogin();
+
+        // an empty form's notice names the field that it asks for
+        Object[][] emptyForms = {{R.id.smartWritingRv, 4, "个人讲话", PersonalSpeechActivity.class, "请输入讲话人背景"},
+                {R.id.necessarystudentsRv, 7, "实习报告", InternshipReportActivity.class, "请输入实习岗位"},
+                {R.id.necessarystudentsRv, 10, "创新创业金点子", EntrepreneurialIdeaActivity.class, "请输入创业方向"}};
+        for (Object[] f : emptyForms) {
+            open(main, (Integer) f[0], (Integer) f[1], (String) f[2], (Class<? extends Activity>) f[3]).findViewById(R.id.start).performClick();
+            assertEquals(f[4], toast());
+        }
+        main.findViewById(R.id.documentMaterialsLayout).performClick();
+        startNext(DocumentWritingActivity.class).findViewById(R.id.start).performClick();
+        assertEquals("请输入公文要求", toast());
 
         // an outline tool and the material card open their screens
         DutyReportActivity duty = open(main, R.id.smartWritingRv, 0, "述职报告", DutyReportActivity.class);

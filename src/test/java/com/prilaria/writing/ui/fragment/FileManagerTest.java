@@ -218,10 +218,13 @@ public class FileManagerTest {
         assertFalse(rows.contains("周报草稿.txt"));
         rowOf(find(folder.getWindow().getDecorView(), "budget-2024.pdf")).performClick();
         until("the picked document read", 10, () -> text(writing.findViewById(R.id.filename)).equals("budget-2024.pdf\n"));
+        assertTrue(folder.isFinishing() && picker.isFinishing()); // back on the form
         writing.findViewById(R.id.filepreview).performClick();
         assertEquals("budget-2024.pdf\nBudget (draft) for 2024\n", text(inDialogs(R.id.fullContent).getRootView()));
-        tap(picker, "最近");
-        until("the recent list", 5, () -> page(picker).equals("budget-2024.pdf\n"));
+        writing.findViewById(R.id.dataupload).performClick();
+        FileManagerSelectActivity again = startNext(FileManagerSelectActivity.class);
+        tap(again, "最近");
+        until("the recent list", 5, () -> page(again).equals("budget-2024.pdf\n"));
 
         // an audio file plays in the audio popup from the all-types picker
         FileManagerSelectActivity.start(writing, FileManagerFragment.TYPE_ALL, null);

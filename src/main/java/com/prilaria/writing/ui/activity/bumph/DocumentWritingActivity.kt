@@ -153,7 +153,7 @@ class DocumentWritingActivity : AppActivity(){
 	 */
 	private fun info() {
 		if (binding.inputEdit.text.isNullOrEmpty()) {
-			toast("请输入请输入要公文要求")
+			toast("请输入公文要求")
 			return
 		}
 		val info =

@@ -170,9 +170,9 @@ class MaterialsWritingActivity : AppActivity() {
             object : FileManagerFragment.SelectFileListener {
                 override fun onSelectFile(fileModel: FileModel?) {
                     fileModel?.let {
-                        // Finishes whatever activity is on top, expected to be the picker, before
-                        // reading starts.
-                        ActivityUtils.getTopActivity()?.finish()
+                        // Closes the picker (a pick from inside a folder finishes that folder
+                        // itself) before reading starts.
+                        ActivityUtils.finishActivity(FileManagerSelectActivity::class.java)
                         readFileText(fileModel.file, fileModel.fileName)
                     }
                 }

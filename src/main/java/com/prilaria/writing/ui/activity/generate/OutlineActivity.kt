@@ -227,9 +227,9 @@ class OutlineActivity : AppActivity() {
 
         // $curOutlineList uses the field and List.toString, for example "[## A \n### a \n, ## B
         // \n]". It does not use the outlineList parameter. The title placed in the prompt is
-        // curTheme, not articletitle.
+        // articletitle, the outline's title line as the user left it.
         val askOutline =
-            "请根据以下标题和提纲写一篇文章：标题：${curTheme}提纲：$curOutlineList" +
+            "请根据以下标题和提纲写一篇文章：标题：${articletitle}提纲：$curOutlineList" +
                     "写作要求:" +
                     "1. 请确保文章内容与提供的标题和提纲紧密相关。\n" +
                     "2. 文章应包含详细的描述和解释，以便清晰传达信息。\n" +
@@ -271,7 +271,7 @@ class OutlineActivity : AppActivity() {
         }
 
         curIndex = 0
-        // curTheme keeps the request prompt and is later used as the title in the article prompt.
+        // curTheme keeps the request prompt and is later passed to the article models.
         curTheme = content
 
         val loadingPopup: BasePopupView = XPopup.Builder(getContext())

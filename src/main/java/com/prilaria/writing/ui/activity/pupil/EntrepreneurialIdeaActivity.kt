@@ -95,7 +95,7 @@ class EntrepreneurialIdeaActivity : AppActivity() {
             }
             // Only empty text is rejected, so whitespace-only input still starts generation.
             if (binding.inputEdit.text.isNullOrEmpty()) {
-                toast("请输入论文主题")
+                toast("请输入创业方向")
                 return@setOnClickListener
             }
             val issue = "论文主题:${binding.inputEdit.text}"

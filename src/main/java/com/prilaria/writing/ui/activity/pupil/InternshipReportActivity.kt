@@ -142,7 +142,7 @@ class InternshipReportActivity : AppActivity() {
                 return@setOnClickListener
             }
             if (binding.inputEdit.text.isNullOrEmpty()) {
-                toast("请输入实验岗位")
+                toast("请输入实习岗位")
                 return@setOnClickListener
             }
             val desc = "实习岗位:${binding.inputEdit.text},补充内容:${binding.input2Edit.text}"

@@ -145,7 +145,7 @@ class PersonalSpeechActivity : AppActivity() {
             // Only the first field is required; the second and third may be empty and are passed
             // on as empty strings. A null text skips this check.
             if (binding.inputEdit.text?.isEmpty() == true) {
-                toast("请输入请输入要公文要求")
+                toast("请输入讲话人背景")
                 return@setOnClickListener
             }
 

@@ -43,11 +43,10 @@ class EducationFragment : AppFragmentV2<AppActivity>() {
 
 
         binding.refreshLayout.setEnableLoadMore(true)
-        // Replaces the refresh listener set above; reloads the current page
+        // Replaces the refresh listener set above; starts again at the first page
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             Timber.d("Load more triggered")
-            // Uses currentPage as left by load-more, so after paging this reloads that page rather
-            // than page 0.
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
                 categoryId = 197,

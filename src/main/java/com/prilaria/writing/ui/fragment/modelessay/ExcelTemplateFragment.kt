@@ -53,6 +53,7 @@ class ExcelTemplateFragment : AppFragmentV2<AppActivity>() {
         // stands, leaving it unchanged and passing no loadMore flag.
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
                 categoryId = 265,

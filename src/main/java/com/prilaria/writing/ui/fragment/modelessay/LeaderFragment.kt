@@ -52,6 +52,7 @@ class LeaderFragment : AppFragmentV2<AppActivity>() {
         // Pull-to-refresh runs this listener. It sends currentPage unchanged and omits loadMore.
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 context = requireContext(),
                 categoryId = 156,

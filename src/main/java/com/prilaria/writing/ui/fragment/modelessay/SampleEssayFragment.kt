@@ -44,6 +44,7 @@ class SampleEssayFragment : AppFragmentV2<AppActivity>() {
 
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 212,

@@ -75,13 +75,13 @@ public class OutlineFlowTest {
         assertTrue(text, text.startsWith("# 工作背景区融媒中心主任张三\n## 一、写作周期\n### （一）季报"));
         assertTrue(text, text.contains("### （三）新媒体宣传"));
 
-        outlineEdit.setText(text + "\n## 四、融媒阵地建设\n### （一）县级融媒矩阵");
+        outlineEdit.setText(text.replaceFirst("^# .*", "# 融媒中心年度述职") + "\n## 四、融媒阵地建设\n### （一）县级融媒矩阵");
         outline.findViewById(R.id.start).performClick();
         OutlineEssayActivity essay = startNext(OutlineEssayActivity.class);
         until("the essay", 15, () -> DocumentWritingCountHelper.getCount() == 2);
         String body = ((TextView) essay.findViewById(R.id.outlineEdit)).getText().toString();
         assertEquals("述职报告", ((TextView) essay.findViewById(R.id.title)).getText().toString());
-        assertTrue(body, body.startsWith("工作背景区融媒中心主任张三") && body.contains("四、融媒阵地建设\n围绕“融媒阵地建设”"));
+        assertTrue(body, body.startsWith("融媒中心年度述职\n") && body.contains("四、融媒阵地建设\n围绕“融媒阵地建设”"));
 
         DocumentWritingHistoryModel entry = latestHistory();
         assertEquals("述职报告", entry.getTitle());

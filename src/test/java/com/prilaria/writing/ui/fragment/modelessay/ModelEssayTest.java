@@ -78,6 +78,10 @@ public class ModelEssayTest {
         until("load-more offered", 10, refresh::autoLoadMore); // once the page's own refresh has ended
         until("the second page", 10, () -> allList.getData().size() == 40);
         assertNotEquals(allList.getData().get(0).getId(), allList.getData().get(20).getId());
+        // a pull to refresh starts again at the first page
+        Integer firstId = allList.getData().get(0).getId();
+        until("refresh offered", 10, refresh::autoRefresh);
+        until("the first page again", 10, () -> allList.getData().size() == 20 && firstId.equals(allList.getData().get(0).getId()));
 
         // an essay opens with its text, and saves to a file
         SampleListModel first = allList.getData().get(0);

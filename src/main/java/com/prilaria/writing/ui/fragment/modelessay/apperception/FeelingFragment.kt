@@ -42,6 +42,7 @@ class FeelingFragment :AppFragmentV2<AppActivity>(){
 
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 161,

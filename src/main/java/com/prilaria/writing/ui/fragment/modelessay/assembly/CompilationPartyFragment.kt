@@ -59,7 +59,7 @@ class CompilationPartyFragment : AppFragmentV2<AppActivity>() {
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             // Perform refresh logic
             Timber.d("Load more triggered")
-            // Sends currentPage as it stands and leaves isLoadMore at its default.
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 139,

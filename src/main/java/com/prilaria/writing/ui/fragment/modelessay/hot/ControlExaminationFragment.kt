@@ -53,6 +53,7 @@ class ControlExaminationFragment : AppFragmentV2<AppActivity>() {
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 144,

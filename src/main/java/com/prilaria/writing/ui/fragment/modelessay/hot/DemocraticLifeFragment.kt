@@ -49,6 +49,7 @@ class DemocraticLifeFragment : AppFragmentV2<AppActivity>() {
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 149,

@@ -64,6 +64,7 @@ class LatestModelEssayFragment : AppFragmentV2<AppActivity>() {
         // Replaces the refresh listener set above
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
+            currentPage = 0
 
             // Call the utility's fetchDocumentList method
             ModelEssayUtils.fetchDocumentList(

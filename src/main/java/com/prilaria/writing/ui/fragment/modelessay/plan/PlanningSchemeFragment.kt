@@ -61,6 +61,7 @@ class PlanningSchemeFragment : AppFragmentV2<AppActivity>() {
     // Replaces the refresh listener set above (pull-to-refresh)
     binding.refreshLayout.setOnRefreshListener {
       Timber.d("Load more triggered")
+      currentPage = 0
       ModelEssayUtils.fetchDocumentList(
           requireContext(),
           categoryId = 153,

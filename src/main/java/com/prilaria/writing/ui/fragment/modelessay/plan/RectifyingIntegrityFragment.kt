@@ -62,6 +62,7 @@ class RectifyingIntegrityFragment : AppFragmentV2<AppActivity>() {
     // Replaces the refresh listener set above (pull-to-refresh)
     binding.refreshLayout.setOnRefreshListener {
       Timber.d("Load more triggered")
+      currentPage = 0
       ModelEssayUtils.fetchDocumentList(
           requireContext(),
           categoryId = 154,

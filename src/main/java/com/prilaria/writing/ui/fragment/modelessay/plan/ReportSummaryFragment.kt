@@ -59,12 +59,11 @@ class ReportSummaryFragment : AppFragmentV2<AppActivity>() {
 
         binding.refreshLayout.setEnableLoadMore(true)
 
-        // 取代上面的刷新監聽：重新載入目前頁
+        // 取代上面的刷新監聽：從第一頁重新載入
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             Timber.d("Load more triggered")
+            currentPage = 0
 
-            // currentPage is kept and isLoadMore is not passed, so after paging, a refresh
-            // re-requests the last page loaded rather than page 0.
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 151,

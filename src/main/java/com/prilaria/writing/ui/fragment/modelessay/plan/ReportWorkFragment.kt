@@ -59,12 +59,11 @@ class ReportWorkFragment : AppFragmentV2<AppActivity>() {
 
         binding.refreshLayout.setEnableLoadMore(true)
 
-        // 取代上面的刷新監聽：重新載入目前頁
+        // 取代上面的刷新監聽：從第一頁重新載入
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             Timber.d("Load more triggered")
+            currentPage = 0
 
-            // currentPage is kept and isLoadMore is not passed, so a refresh after paging
-            // re-requests the last page loaded.
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 152,

@@ -59,8 +59,7 @@ class ExcerptsSentencesFragment : AppFragmentV2<AppActivity>() {
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh triggered
             Timber.d("Load more triggered")
-            // This is the active refresh handler. It fetches currentPage as it stands, without
-            // resetting it to 0 and without the isLoadMore flag.
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 219,

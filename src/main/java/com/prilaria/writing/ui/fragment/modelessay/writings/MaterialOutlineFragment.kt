@@ -59,8 +59,7 @@ class MaterialOutlineFragment : AppFragmentV2<AppActivity>() {
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh triggered
             Timber.d("Load more triggered")
-            // Refresh requests whatever page currentPage holds, so after load-more it does not go
-            // back to page 0.
+            currentPage = 0
             ModelEssayUtils.fetchDocumentList(
                 requireContext(),
                 201,

@@ -54,11 +54,11 @@ class PromotionFragment : AppFragmentV2<AppActivity>() {
     }
 
     binding.refreshLayout.setEnableLoadMore(true)
-    // Replaces the refresh listener above: reloads the current page without resetting it
+    // Replaces the refresh listener above: starts again at the first page
     binding.refreshLayout.setOnRefreshListener {
       Timber.d("Load more triggered")
+      currentPage = 0
 
-      // currentPage is not reset here, so after two load-mores a refresh requests page 2.
       ModelEssayUtils.fetchDocumentList(
         requireContext(),
         200,

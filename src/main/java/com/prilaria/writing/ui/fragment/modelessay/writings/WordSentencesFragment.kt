@@ -54,12 +54,11 @@ class WordSentencesFragment : AppFragmentV2<AppActivity>() {
     }
 
     binding.refreshLayout.setEnableLoadMore(true)
-    // Replaces the refresh listener above: reloads the current page without resetting it
+    // Replaces the refresh listener above: starts again at the first page
     binding.refreshLayout.setOnRefreshListener {
       Timber.d("Load more triggered")
+      currentPage = 0
 
-      // The 202 here matches the one in loadDocuments. currentPage is kept, so a refresh after one
-      // load-more fetches page 1 again.
       ModelEssayUtils.fetchDocumentList(
         requireContext(),
         202,
