@@ -4,13 +4,19 @@ import static com.prilaria.writing.AppTestSupport.clickInDialogs;
 import static com.prilaria.writing.AppTestSupport.inDialogs;
 import static com.prilaria.writing.AppTestSupport.latestToast;
 import static com.prilaria.writing.AppTestSupport.launchAndAgree;
+import static com.prilaria.writing.AppTestSupport.registerAndLogin;
 import static com.prilaria.writing.AppTestSupport.run;
 import static com.prilaria.writing.AppTestSupport.startNext;
 import static com.prilaria.writing.AppTestSupport.until;
 import static com.prilaria.writing.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,14 +27,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.prilaria.writing.AppTestRunner;
 import com.prilaria.writing.MainActivity;
 import com.prilaria.writing.R;
+import com.prilaria.writing.ui.activity.AccreditLoginActivity;
 import com.prilaria.writing.ui.activity.UserCenterActivity;
 import com.prilaria.writing.ui.activity.workplace.WorkEmailActivity;
 import com.prilaria.writing.user.activity.LoginActivity;
+import com.prilaria.writing.user.entity.UserInfo;
 import com.prilaria.writing.user.helper.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
@@ -45,6 +54,7 @@ public class AccountTest {
         assertEquals("立即登录", mePage(main).getText().toString());
         mePage(main).performClick();
         LoginActivity login = startNext(LoginActivity.class);
+        assertEquals(View.GONE, login.findViewById(R.id.home).getVisibility()); // no back arrow without an action
         String name = "a" + UUID.randomUUID().toString().substring(0, 8);
         logIn(login, "用户名登录", name, "pass1", false);
         assertEquals("请先阅读并同意相关政策、协议", latestToast());
@@ -105,6 +115,24 @@ public class AccountTest {
         inDialogs(R.id.scb).performClick();
         inDialogs(R.id.login).performClick();
         until("logged in by SMS code", 10, () -> phone.equals(UserHelper.getUserPhone()));
+    }
+
+    @Test
+    public void anotherAppAsksTheAccreditScreenForTheLogin() throws Exception {
+        launchAndAgree();
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName screen = new ComponentName(app, AccreditLoginActivity.class);
+        assertTrue(app.getPackageManager().getActivityInfo(screen, 0).exported);
+        UserInfo user = registerAndLogin();
+        Intent ask = new Intent().setComponent(screen).putExtra("packageName", "com.yfoo.aichat.topspeed");
+        AccreditLoginActivity accredit = Robolectric.buildActivity(AccreditLoginActivity.class, ask).setup().get();
+        TextView login = accredit.findViewById(R.id.login);
+        until("the account shown", 10, () -> "授权登录".contentEquals(login.getText()));
+        login.performClick();
+        Intent handed = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.yfoo.aichat.topspeed|com.appb.action.VIEW", handed.getPackage() + "|" + handed.getAction());
+        assertTrue(handed.getStringExtra("loginData").contains(user.getAccess_token()));
+        assertTrue(accredit.isFinishing());
     }
 
     private static TextView mePage(MainActivity main) {
