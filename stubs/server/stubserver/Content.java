@@ -78,11 +78,11 @@ final class Content {
         return 0;
     }
 
-    static synchronized void publishRelease(int versionCode, String versionName, String updateMsg) {
+    static synchronized void publishRelease(int versionCode, String versionName, String updateMsg, int updateMode) {
         String file = "https://updates.example/download/app-" + versionName + ".apk";
         release = Json.obj("versionCode", versionCode, "minUpdateVersionCode", 0, "versionName", versionName,
                 "downUrl", file, "downUrl2", file, "downUrl3", "https://updates.example/share/app-" + versionName,
-                "updateMsg", updateMsg, "apkSize", (long) releaseFile(versionName).length, "updateMode", 1,
+                "updateMsg", updateMsg, "apkSize", (long) releaseFile(versionName).length, "updateMode", updateMode,
                 "gzhUrl", "https://updates.example/api/gzh", "isForce", false);
     }
 
@@ -101,7 +101,8 @@ final class Content {
         String code = System.getProperty("stub.release.versionCode", "9");
         if (release == null && code.matches("\\d+")) {
             publishRelease(Integer.parseInt(code), System.getProperty("stub.release.versionName", "1.0.8"),
-                    System.getProperty("stub.release.updateMsg", "修复已知问题，提升生成速度。"));
+                    System.getProperty("stub.release.updateMsg", "修复已知问题，提升生成速度。"),
+                    Integer.getInteger("stub.release.updateMode", 1));
         }
         return release == null ? new HashMap<>() : release;
     }
@@ -141,7 +142,7 @@ final class Content {
                 "normalUserUseCount", 2, "isFree", true, "isShare", true, "illegalWordState", true,
                 "video", "{}", "mirrorImage", "");
 
-        Map<String, Object> root = Json.obj("config", c, "style", Json.obj("themeStyle", 1), "simpleHelper", Json.obj(),
+        Map<String, Object> root = Json.obj("config", c, "style", Json.obj("themeStyle", Integer.getInteger("stub.themeStyle", 1)), "simpleHelper", Json.obj(),
                 "aiImageProxy", Json.obj("host", "img-proxy.alpha-host.example", "port", 80, "username", "", "password", ""),
                 "customizationModelShop", "", "chatModel", Json.obj("sort", Json.list(1, 2)),
                 "vipName", Json.list(UserApi.VIP_YEAR + "-年费会员", UserApi.VIP_FOREVER + "-终身会员"),

@@ -88,16 +88,6 @@ public final class StubServer {
         Thread.currentThread().join();
     }
 
-    /** Issues a one-year membership activation code that /api/vip/card_active accepts once. */
-    public static String issueActivationCode() {
-        return UserApi.issueActivationCode();
-    }
-
-    /** Test-only: marks an order paid and grants its membership. Nothing else ever pays. */
-    public static boolean markOrderPaid(String orderId) {
-        return UserApi.markOrderPaid(orderId);
-    }
-
     /** The stand-in mail outbox: the last code sent to this address by sendEmailCode, or null. */
     public static String sentEmailCode(String email) {
         return UserApi.sentEmailCode(email);
@@ -108,9 +98,9 @@ public final class StubServer {
         return UserApi.issueSmsCode(phone);
     }
 
-    /** Publishes a newer release in config.php's "update" block (none is known until then). */
-    public static void publishRelease(int versionCode, String versionName, String updateMsg) {
-        Content.publishRelease(versionCode, versionName, updateMsg);
+    /** Publishes a newer release in config.php's "update" block (none is known until then), with its update mode (1 popup, 2 official-account page). */
+    public static void publishRelease(int versionCode, String versionName, String updateMsg, int updateMode) {
+        Content.publishRelease(versionCode, versionName, updateMsg, updateMode);
     }
 
     private static volatile String down;
@@ -186,6 +176,7 @@ public final class StubServer {
         } else if (h.equals("app.example")) {
             if (p.startsWith("/api/")) UserApi.handle(r);
             else if (p.equals("/pay")) UserApi.payPage(r);
+            else if (p.equals("/pay/code")) UserApi.payCode(r);
             else if (p.equals("/faka")) UserApi.fakaPage(r);
             else if (p.endsWith("-agreement.txt")) agreement(r);
             else notFound(r);
@@ -263,14 +254,18 @@ public final class StubServer {
 
     /** Placeholder picture: one solid colour picked from the path, so different images look different. */
     private static void image(Req r) throws IOException {
+        square(r, Color.getHSBColor((r.path.hashCode() & 0xff) / 255f, 0.45f, 0.85f), 8, r.path.endsWith(".png"));
+    }
+
+    /** A 240-pixel square of that colour inside a dark frame of that width, as PNG or JPEG. */
+    static void square(Req r, Color fill, int frame, boolean png) throws IOException {
         BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(0x333333));
         g.fillRect(0, 0, 240, 240);
-        g.setColor(Color.getHSBColor((r.path.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
-        g.fillRect(8, 8, 224, 224);
+        g.setColor(fill);
+        g.fillRect(frame, frame, 240 - 2 * frame, 240 - 2 * frame);
         g.dispose();
-        boolean png = r.path.endsWith(".png");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, png ? "png" : "jpg", out);
         bytes(r.ex, 200, png ? "image/png" : "image/jpeg", out.toByteArray());

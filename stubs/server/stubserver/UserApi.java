@@ -4,12 +4,13 @@
  * (HeaderInterceptor sends access-token, time, appid, udid, sign), answered in the Retrofit
  * envelope {"code":200,"msg":"...","data":...} plus "pass", "shops" and "payMode" where callers
  * read them. Users, codes, coupons and orders are kept in memory; a closed account keeps its name
- * and is refused at login. Billing never completes a payment: orders stay unpaid unless a test
- * calls StubServer.markOrderPaid. The card-shop (faka) link of a shop opens a page that sells
- * nothing.
+ * and is refused at login. Billing answers unpaid: nothing here pays an order or makes an
+ * activation code or a gift card; only test code (src/test/java/stubserver) puts them in this
+ * state. The card-shop (faka) link of a shop opens a page that sells nothing.
  */
 package stubserver;
 
+import java.awt.Color;
 import java.io.IOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -37,12 +38,13 @@ final class UserApi {
         final List<Map<String, Object>> coupons = new ArrayList<>();
     }
 
-    private static final Map<Long, User> USERS = new LinkedHashMap<>();
+    static final Map<Long, User> USERS = new LinkedHashMap<>();
     private static final Map<String, Long> TOKENS = new HashMap<>();
     private static final Map<String, String[]> EMAIL_CODES = new HashMap<>(); // email -> {code, check}
     private static final Map<String, String> SMS_CODES = new HashMap<>();
-    private static final Map<String, Boolean> CARDS = new HashMap<>(); // code -> used
-    private static final Map<String, Map<String, Object>> ORDERS = new LinkedHashMap<>();
+    static final Map<String, Boolean> CARDS = new HashMap<>(); // code -> used
+    static final Map<String, Map<String, Object>> ORDERS = new LinkedHashMap<>();
+    static final Map<Long, List<Map<String, Object>>> VIP_SENDS = new HashMap<>(); // uid -> gift cards
     private static long nextId = 10001;
     private static int seq;
 
@@ -68,23 +70,6 @@ final class UserApi {
     }
 
     // ---- static hooks ----
-
-    static synchronized String issueActivationCode() {
-        String code = randomCode(16, "ABCDEFGHJKLMNPQRSTUVWXYZ23456789");
-        CARDS.put(code, false);
-        return code;
-    }
-
-    static synchronized boolean markOrderPaid(String orderId) {
-        Map<String, Object> o = ORDERS.get(orderId);
-        if (o == null) return false;
-        if (!Boolean.TRUE.equals(o.get("paid"))) {
-            o.put("paid", true);
-            User u = USERS.get((Long) o.get("uid"));
-            if (u != null) grantVip(u, Integer.parseInt((String) o.get("shopId")));
-        }
-        return true;
-    }
 
     static synchronized String sentEmailCode(String email) {
         String[] c = EMAIL_CODES.get(email);
@@ -294,7 +279,9 @@ final class UserApi {
                 Map<String, Object> o = Json.obj("order", id, "uid", me.id, "shopId", String.valueOf(s.get("id")),
                         "money", s.get("money"), "payId", r.param("pay_id"), "channel", r.param("channel"), "paid", false);
                 ORDERS.put(id, o);
-                ok(r, "下单成功", Json.obj("order", id, "pay", "https://app.example/pay?order=" + id,
+                // a scan channel shows its pay code as an image; the others open the pay page
+                String pay = String.valueOf(r.param("channel")).endsWith("_scan") ? "https://app.example/pay/code?order=" : "https://app.example/pay?order=";
+                ok(r, "下单成功", Json.obj("order", id, "pay", pay + id,
                         "query_url", "https://app.example/api/vip/queryOrder?order=" + id));
                 return;
             }
@@ -322,6 +309,12 @@ final class UserApi {
                 "支付状态：" + (Boolean.TRUE.equals(o.get("paid")) ? "已支付" : "未支付"), "当前环境不提供在线支付。");
     }
 
+    /** The pay code of a scan order: one solid square as a PNG, no code that can pay. */
+    static synchronized void payCode(StubServer.Req r) throws IOException {
+        if (ORDERS.containsKey(r.param("order"))) StubServer.square(r, new Color(0x2AAE67), 0, true);
+        else StubServer.notFound(r);
+    }
+
     /** The card-shop page of a shop's faka link: it names the shop, and nothing on it can pay. */
     static synchronized void fakaPage(StubServer.Req r) throws IOException {
         Map<String, Object> s = shop(r.param("shop"));
@@ -329,12 +322,14 @@ final class UserApi {
         else StubServer.html(r.ex, 200, "发卡网", "商品：" + s.get("name"), "金额：￥" + s.get("money"), "当前环境不提供在线支付。");
     }
 
-    /** Extra membership cards handed to a user; none are ever issued on the stand-in. */
+    /** Extra membership cards handed to a user, from VIP_SENDS (which the stand-in itself never fills). */
     static synchronized void queryVipSend(StubServer.Req r) throws IOException {
         Map<String, Object> data = Json.parseObject(r.param("data"));
         Object uid = data == null ? null : data.get("uid");
-        if (uid == null || !USERS.containsKey(Long.parseLong(StubServer.str(uid)))) fail(r, 404, "用户不存在");
-        else fail(r, 404, "暂无赠送的会员卡");
+        Long id = uid == null ? null : Long.parseLong(StubServer.str(uid));
+        if (id == null || !USERS.containsKey(id)) fail(r, 404, "用户不存在");
+        else if (VIP_SENDS.getOrDefault(id, List.of()).isEmpty()) fail(r, 404, "暂无赠送的会员卡");
+        else ok(r, "ok", VIP_SENDS.get(id));
     }
 
     // ---- helpers ----
@@ -367,7 +362,7 @@ final class UserApi {
         else { u.qqid = openId; u.qqNick = nick; }
     }
 
-    private static void grantVip(User u, int type) {
+    static void grantVip(User u, int type) {
         long now = System.currentTimeMillis();
         if (type == VIP_FOREVER) {
             u.vip = VIP_FOREVER;

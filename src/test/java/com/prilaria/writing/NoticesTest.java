@@ -45,7 +45,7 @@ public class NoticesTest {
     @Test
     public void notices() throws Exception {
         // a newer release on offer while the chat and image hosts are down
-        StubServer.publishRelease(10, "1.0.9", "新增：公文模板");
+        StubServer.publishRelease(10, "1.0.9", "新增：公文模板", 1);
         StubServer.setDown("(gpt-wechat|ai-api|ai-img|img-proxy)\\..*");
         MainActivity main;
         try {
@@ -59,7 +59,7 @@ public class NoticesTest {
             until("the two notices", 20, () -> shown().contains("导致无法正常使用AI绘图功能") && shown().contains("请联系客服QQ10000001"));
         } finally {
             StubServer.setDown(null);
-            StubServer.publishRelease(9, "1.0.8", "修复已知问题，提升生成速度。");
+            StubServer.publishRelease(9, "1.0.8", "修复已知问题，提升生成速度。", 1);
         }
         // the popup keeps the file once its size is the one the config gave
         File apk = new File(SPUtils.getInstance().getString("backgroundUpdateApkPath"));

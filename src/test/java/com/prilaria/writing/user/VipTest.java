@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import stubserver.TestBilling;
 
 /** Job: a free user gets a coupon, sees the shops, starts a payment that stays unpaid, meets the use limit and activates a code. */
 @RunWith(AppTestRunner.class)
@@ -106,7 +106,7 @@ public class VipTest {
         ShadowToast.reset();
         inDialogs(R.id.active).performClick();
         until("an unknown code refused", 10, () -> "激活码无效".equals(latestToast()));
-        ((EditText) inDialogs(R.id.activeCodeEdit)).setText(StubServer.issueActivationCode());
+        ((EditText) inDialogs(R.id.activeCodeEdit)).setText(TestBilling.issueActivationCode());
         inDialogs(R.id.active).performClick();
         until("VIP shown", 10, () -> text(buy, R.id.vipDate).endsWith("到期"));
         assertEquals("激活成功", latestToast());
