@@ -98,7 +98,10 @@ public final class StubServer {
         return UserApi.issueSmsCode(phone);
     }
 
-    /** Publishes a newer release in config.php's "update" block (none is known until then), with its update mode (1 popup, 2 official-account page). */
+    /**
+     * Publishes a newer release in config.php's "update" block (none is known until then), with
+     * its update mode (1 popup, 2 official-account page).
+     */
     public static void publishRelease(int versionCode, String versionName, String updateMsg, int updateMode) {
         Content.publishRelease(versionCode, versionName, updateMsg, updateMode);
     }

@@ -72,13 +72,7 @@ public class AppStart {
         int seconds = Integer.getInteger("start.seconds", 12);
         String last = "";
         for (int tick = 0; tick < seconds * 10; tick++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
-            }
+            current = tick(app, current);
             String screen = describe(current);
             if (!screen.equals(last) && (tick % 10 == 9 || tick == seconds * 10 - 1)) {
                 last = screen;
@@ -115,16 +109,18 @@ public class AppStart {
 
     /** Lets the app run for two seconds, starting the activity that it asks for. */
     private static Activity settle(Application app, Activity current) throws Exception {
-        for (int tick = 0; tick < 20; tick++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(cls, next).setup().get();
-            }
-        }
+        for (int tick = 0; tick < 20; tick++) current = tick(app, current);
         return current;
+    }
+
+    /** Lets the app run for a tenth of a second, starting the activity that it asks for. */
+    private static Activity tick(Application app, Activity current) throws Exception {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return current;
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /** A finger's tap at the middle of the view, through the window as a touch screen delivers it. */
