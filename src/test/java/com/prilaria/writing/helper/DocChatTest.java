@@ -92,8 +92,8 @@ public class DocChatTest {
             until("the upload of " + name, 10, () -> "上传成功".equals(latestToast()) && row(chat, name) != null);
             ShadowToast.reset();
         }
-        assertEquals("会议纪要.docx\n已就绪，点击开始对话\n", text(row(chat, "会议纪要.docx")));
-        assertEquals("采购清单.txt\n已就绪，点击开始对话\n", text(row(chat, "采购清单.txt")));
+        assertEquals("会议纪要.docx\n已就绪，点击开始对话\n删除\n", text(row(chat, "会议纪要.docx")));
+        assertEquals("采购清单.txt\n已就绪，点击开始对话\n删除\n", text(row(chat, "采购清单.txt")));
 
         // the minutes open with their content; a question finds its passage
         row(chat, "会议纪要.docx").performClick();

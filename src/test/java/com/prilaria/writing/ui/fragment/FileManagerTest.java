@@ -220,7 +220,7 @@ public class FileManagerTest {
         until("the picked document read", 10, () -> text(writing.findViewById(R.id.filename)).equals("budget-2024.pdf\n"));
         assertTrue(folder.isFinishing() && picker.isFinishing()); // back on the form
         writing.findViewById(R.id.filepreview).performClick();
-        assertEquals("budget-2024.pdf\nBudget (draft) for 2024\n", text(inDialogs(R.id.fullContent).getRootView()));
+        assertEquals("budget-2024.pdf\n关闭\nBudget (draft) for 2024\n", text(inDialogs(R.id.fullContent).getRootView()));
         writing.findViewById(R.id.dataupload).performClick();
         FileManagerSelectActivity again = startNext(FileManagerSelectActivity.class);
         tap(again, "最近");
@@ -233,7 +233,7 @@ public class FileManagerTest {
         until("the audio list", 10, () -> page(all).equals("内部存储设备\n（1）\n朗读.mp3\n"));
         rowOf(find(all.getWindow().getDecorView(), "朗读.mp3")).findViewById(R.id.preview).performClick();
         run(200);
-        assertEquals("朗读.mp3\n00:00 / 01:05\n暂停\n", text(inDialogs(R.id.player).getRootView()));
+        assertEquals("朗读.mp3\n00:00 / 01:05\n关闭\n暂停\n", text(inDialogs(R.id.player).getRootView()));
     }
 
     @Test
@@ -284,11 +284,11 @@ public class FileManagerTest {
         return sb.toString();
     }
 
-    /** The rows of the picker's current page, without their date and size lines. */
+    /** The rows of the picker's current page, without their date and size lines and the preview button's word. */
     static String page(FileManagerSelectActivity picker) {
         ViewPager pager = picker.findViewById(R.id.view_pager);
         View page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        return page == null ? "" : text(page.findViewById(R.id.recyclerView)).replaceAll("(?m)^(\\d{4}-.*|没有找到文件|正在扫描文件…|还没有最近打开的文件)\n", "");
+        return page == null ? "" : text(page.findViewById(R.id.recyclerView)).replaceAll("(?m)^(\\d{4}-.*|没有找到文件|正在扫描文件…|还没有最近打开的文件|预览)\n", "");
     }
 
     public static View find(View v, String label) {
