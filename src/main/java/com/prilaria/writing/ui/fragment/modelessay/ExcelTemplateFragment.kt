@@ -49,8 +49,7 @@ class ExcelTemplateFragment : AppFragmentV2<AppActivity>() {
 
         // Replaces the refresh listener set above
         binding.refreshLayout.setEnableLoadMore(true)
-        // This listener is the one that runs on pull-to-refresh. It fetches currentPage as it
-        // stands, leaving it unchanged and passing no loadMore flag.
+        // This listener is the one that runs on pull-to-refresh; it starts again at the first page.
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
             currentPage = 0

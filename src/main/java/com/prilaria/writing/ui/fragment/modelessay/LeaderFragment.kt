@@ -49,7 +49,7 @@ class LeaderFragment : AppFragmentV2<AppActivity>() {
 
         // Replaces the refresh listener set above
         binding.refreshLayout.setEnableLoadMore(true)
-        // Pull-to-refresh runs this listener. It sends currentPage unchanged and omits loadMore.
+        // Pull-to-refresh runs this listener; it starts again at the first page.
         binding.refreshLayout.setOnRefreshListener {
             Timber.d("Load more triggered")
             currentPage = 0
