@@ -124,7 +124,7 @@ public class AppStart {
     }
 
     /** A finger's tap at the middle of the view, through the window as a touch screen delivers it. */
-    private static void tap(Activity activity, View view) {
+    public static void tap(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

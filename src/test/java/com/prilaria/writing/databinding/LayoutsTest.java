@@ -8,13 +8,12 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilaria.writing.AppStart;
 import com.prilaria.writing.AppTestRunner;
 import com.prilaria.writing.R;
 
@@ -75,17 +74,11 @@ public class LayoutsTest {
             shadowOf(Looper.getMainLooper()).idle();
             View control = activity.findViewById((int) c[1]);
             String name = activity.getResources().getResourceEntryName((int) c[0]);
-            TextView word = wordOver(control, (ViewGroup) control.getParent());
+            TextView word = wordOver(control);
             assertTrue(name + ": no word over the control", word != null);
-            int[] at = new int[2];
-            word.getLocationInWindow(at);
-            float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
             int[] taps = {0};
             control.setOnClickListener(v -> taps[0]++);
-            long now = SystemClock.uptimeMillis();
-            View root = activity.getWindow().getDecorView();
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            AppStart.tap(activity, word);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(name + ": the tap on the word", 1, taps[0]);
         }
@@ -95,7 +88,8 @@ public class LayoutsTest {
     }
 
     /** The sibling TextView that reads the control's contentDescription and lies within its bounds. */
-    private static TextView wordOver(View control, ViewGroup parent) {
+    private static TextView wordOver(View control) {
+        ViewGroup parent = (ViewGroup) control.getParent();
         Rect bounds = new Rect();
         control.getGlobalVisibleRect(bounds);
         for (int i = 0; i < parent.getChildCount(); i++) {
