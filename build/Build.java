@@ -226,7 +226,7 @@ public class Build {
     static Map<String, Set<String>> definedResources(Path res) throws IOException {
         Map<String, Set<String>> d = new TreeMap<>();
         if (!Files.isDirectory(res)) return d;
-        Pattern valuesTag = Pattern.compile("<(color|string|dimen|integer|style|attr|bool|array|string-array|integer-array|plurals|drawable|item)\\b([^>]*)>");
+        Pattern valuesTag = Pattern.compile("<(color|string-array|integer-array|string|dimen|integer|style|attr|bool|array|plurals|drawable|item)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         try (DirectoryStream<Path> dirs = Files.newDirectoryStream(res)) {
