@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -22,8 +23,6 @@ import com.prilaria.baseapp.other.ToastLogInterceptor;
 import com.prilaria.baseapp.other.ToastStyle;
 import com.prilaria.utils.CrashUtils;
 import com.prilaria.utils.RxPlugin;
-import com.prilaria.utils.TrustAllHostnameVerifier;
-import com.prilaria.utils.UnsafeOkHttpClient;
 import com.prilaria.utils.net.Net;
 import com.prilaria.writing.other.http.OkHttpUrlLoader;
 import com.prilaria.writing.ui.activity.DebugActivity;
@@ -44,19 +43,15 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.https.HttpsUtils;
 
 import java.io.InputStream;
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
@@ -101,7 +96,7 @@ public class AppApplication extends Application {
 
     public void initApp() {
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(UnsafeOkHttpClient.getUnsafeOkHttpClient()));
+                new OkHttpUrlLoader.Factory(new OkHttpClient()));
         handleSSLHandshake();
     }
 
@@ -210,7 +205,7 @@ public class AppApplication extends Application {
                     PendingIntent.FLAG_ONE_SHOT);
             // 进行闹钟延迟重启
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, pendingIntent);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000L, pendingIntent);
 
             // 结束当前进程
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -221,14 +216,11 @@ public class AppApplication extends Application {
     }
 
     private void okhttpInit() {
-        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
         OkHttpUtils.initClient(new OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .writeTimeout(60000, TimeUnit.MILLISECONDS)
                 .connectTimeout(60000, TimeUnit.MILLISECONDS)
                 .readTimeout(60000, TimeUnit.MILLISECONDS)
-                .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
-                .hostnameVerifier(new TrustAllHostnameVerifier())
                 .build());
     }
 
@@ -241,28 +233,14 @@ public class AppApplication extends Application {
 
     public static void handleSSLHandshake() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-
-                @Override
-                public void checkClientTrusted(X509Certificate[] certs, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] certs, String authType) {
-                }
-            }
-            };
             SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, null, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return defaultVerifier.verify(hostname, session);
                 }
             });
         } catch (Exception ignored) {
