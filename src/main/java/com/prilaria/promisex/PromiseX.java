@@ -84,6 +84,7 @@ public class PromiseX<T> {
 
                 if (and != null && dispose.isDisposed()) {
                     and.doing(dispose);
+                    return;
                 }
             }
 
