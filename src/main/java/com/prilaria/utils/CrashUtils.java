@@ -17,11 +17,10 @@ public class CrashUtils {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
 
-        // Walks the cause chain and prints each throwable's trace in order, from the outermost to
-        // the root.
-        while (temp != null) {
+        // Prints the throwable's trace, which already includes its cause chain in order, from the
+        // outermost to the root.
+        if (temp != null) {
             temp.printStackTrace(pw);
-            temp = temp.getCause();
         }
 
         String errorMessage = sw.toString();
