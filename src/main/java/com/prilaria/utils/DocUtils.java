@@ -50,8 +50,7 @@ public class DocUtils {
      * DocResultModel holding the exception, not thrown.
      */
     public static DocResultModel docFileToString(String filePath) {
-        try {
-            FileInputStream inputStream = new FileInputStream(filePath);
+        try (FileInputStream inputStream = new FileInputStream(filePath)) {
 
             String lowerCase = DocUtils.getFileExtension(filePath).toLowerCase();
 
@@ -90,7 +89,7 @@ public class DocUtils {
                     for (int j = 0; j < textRuns.length; j++) {
                         buffer.append(textRuns[j].getText());
                     }
-                    buffer.append(slides[i].getTitle());
+                    buffer.append(slides[i].getTitle() != null ? slides[i].getTitle() : "");
                 }
                 return new DocResultModel(buffer.toString());
             } else if ("pptx".equals(lowerCaseExclusive)) {
@@ -127,7 +126,7 @@ public class DocUtils {
                                 if (row != null) {
                                     // 循环遍历单元格
                                     int firstCell = row.getFirstCellNum();
-                                    int lastCell = row.getPhysicalNumberOfCells();
+                                    int lastCell = row.getLastCellNum();
                                     for (int j = firstCell; j < lastCell; j++) {
                                         excelStr.append(getCellValue(row.getCell(j)));
                                     }

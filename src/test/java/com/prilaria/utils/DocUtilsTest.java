@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.prilaria.writing.model.DocResultModel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,10 +45,13 @@ public class DocUtilsTest {
         File xls = folder.newFile("sheet.xls");
         HSSFWorkbook wb = new HSSFWorkbook();
         wb.createSheet("a").createRow(0).createCell(0).setCellValue("预算");
+        Row gaps = wb.getSheet("a").createRow(1); // cells from column 1, with a gap
+        gaps.createCell(1).setCellValue("收入");
+        gaps.createCell(3).setCellValue("支出");
         try (OutputStream out = new FileOutputStream(xls)) {
             wb.write(out);
         }
-        assertTrue(DocUtils.docFileToString(xls.getPath()).getResult().contains("预算"));
+        assertTrue(DocUtils.docFileToString(xls.getPath()).getResult().contains("预算收入支出"));
     }
 
     @Test
