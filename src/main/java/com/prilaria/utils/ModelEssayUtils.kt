@@ -129,6 +129,8 @@ object ModelEssayUtils {
         refreshLayout.autoRefresh()
         // A search request is sent only when both keyword and rows are non-null.
         if (keyword == null || rows == null) {
+            if (onLoadMore) refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
             return
         }
         ModelEssayHttpHelper.searchDocuments(
