@@ -26,8 +26,11 @@ public class RxTimer {
         // Fires once with 0 after the delay, on the main thread, then completes and disposes
         // itself.
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            private Disposable mOwn;
+
             @Override
             public void onSubscribe(Disposable d) {
+                mOwn = d;
                 mDisposable = d;
             }
 
@@ -40,12 +43,16 @@ public class RxTimer {
 
             @Override
             public void onError(Throwable e) {
-                cancel();
+                if (mDisposable == mOwn) {
+                    cancel();
+                }
             }
 
             @Override
             public void onComplete() {
-                cancel();
+                if (mDisposable == mOwn) {
+                    cancel();
+                }
             }
         });
     }
