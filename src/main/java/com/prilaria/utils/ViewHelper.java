@@ -230,8 +230,8 @@ public class ViewHelper {
         View childView = view.findViewById(viewId);
         // 确保不空
         if (null != childView) {
-            // Top, right and bottom padding are reset to 0.
-            childView.setPadding(padding, 0, 0, 0);
+            // Top, right and bottom padding are kept.
+            childView.setPadding(padding, childView.getPaddingTop(), childView.getPaddingRight(), childView.getPaddingBottom());
         }
         return this;
     }
