@@ -122,6 +122,7 @@ class ChatGPTBot {
         isStop = false
         if (!isContinue) result = ""
         Thread {
+            var conn: HttpURLConnection? = null
             try {
                 val url = URL(
                     ChatHostHelper.getUrl(
@@ -129,6 +130,7 @@ class ChatGPTBot {
                     )
                 )
                 val connection = url.openConnection() as HttpURLConnection
+                conn = connection
                 // The setting is in seconds and the connection wants milliseconds, e.g. 30 ->
                 // 30000.
                 connection.readTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
@@ -228,6 +230,8 @@ class ChatGPTBot {
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
                 callBack.call(false, true, ignored.toString())
+            } finally {
+                conn?.disconnect()
             }
         }.start()
     }
@@ -249,6 +253,7 @@ class ChatGPTBot {
         isStop = false
         if (!isContinue) result = ""
         Thread {
+            var conn: HttpURLConnection? = null
             try {
                 val url = URL(
                     ChatHostHelper.getUrl(
@@ -256,6 +261,7 @@ class ChatGPTBot {
                     )
                 )
                 val connection = url.openConnection() as HttpURLConnection
+                conn = connection
                 connection.readTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                 connection.connectTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                 connection.doInput = true
@@ -346,6 +352,8 @@ class ChatGPTBot {
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
                 callBack.call(false, true, ignored.toString())
+            } finally {
+                conn?.disconnect()
             }
         }.start()
     }
@@ -388,6 +396,7 @@ class ChatGPTBot {
         isStop = false
         if (!isContinue) result = ""
         Thread {
+            var conn: HttpURLConnection? = null
             try {
                 val url = URL(
                     ChatHostHelper.getUrl(
@@ -395,6 +404,7 @@ class ChatGPTBot {
                     )
                 )
                 val connection = url.openConnection() as HttpURLConnection
+                conn = connection
                 connection.readTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                 connection.connectTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                 connection.doInput = true
@@ -466,6 +476,8 @@ class ChatGPTBot {
             } catch (ignored: Throwable) {
                 ignored.printStackTrace()
                 callBack.call(false, true, ignored.toString())
+            } finally {
+                conn?.disconnect()
             }
         }.start()
     }
@@ -521,6 +533,7 @@ class ChatGPTBot {
             isStop = false
             if (!isContinue) result = ""
             Thread {
+                var conn: HttpURLConnection? = null
                 try {
                     // Only ernie-speed-128k is sent to the v3 path. Every other model, and a
                     // missing model key, uses v2.
@@ -532,6 +545,7 @@ class ChatGPTBot {
                     )
                     Timber.d("completionsBaiduModel url->%s", url)
                     val connection = url.openConnection() as HttpURLConnection
+                    conn = connection
                     connection.readTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                     connection.connectTimeout = ServerConfig.ONE_TO_ONE_MODE_TIMEOUT * 1000
                     connection.doInput = true
@@ -621,6 +635,8 @@ class ChatGPTBot {
                 } catch (ignored: Throwable) {
                     ignored.printStackTrace()
                     callBack.call(false, true, ignored.toString())
+                } finally {
+                    conn?.disconnect()
                 }
             }.start()
     }
