@@ -23,7 +23,7 @@ import timber.log.Timber;
  * All state is static and shared by the whole app. init() fills sHost from a background thread.
  */
 public class ChatHostHelper {
-    private static String sHost = "";
+    private static volatile String sHost = "";
     private static boolean sisUseProxy, sisLinkableProxy;
     private static List<String> sServersIp = new ArrayList<>();
     private static boolean isSucceed = false;
@@ -38,9 +38,6 @@ public class ChatHostHelper {
         Thread thread = new Thread(() -> {
             try {
                 boolean success = false;
-                // Preset to the first entry so getUrl has a host even if no probe answers. An
-                // empty list throws here, the catch swallows it, and callback is never called.
-                sHost = ips.get(0);
                 for (String ip : ips) {
                     String http = "http";
                     if (isHttpsByHost(ip)) {
@@ -63,6 +60,11 @@ public class ChatHostHelper {
                         break;
                     }
                 }
+                // Fall back to the first entry so getUrl has a host even if no probe answers. An
+                // empty list throws here, the catch swallows it, and callback is never called.
+                if (!success) {
+                    sHost = ips.get(0);
+                }
 
                 // The proxy is used only when sisLinkableProxy is also set (see isUseProxy).
                 sisUseProxy = !success;
@@ -74,10 +76,12 @@ public class ChatHostHelper {
                 }
 
                 // Queued just() callbacks run on the UI thread after either outcome.
-                for(Runnable obj : waits) {
-                    UiKit.post(obj);
+                synchronized (ChatHostHelper.class) {
+                    for (Runnable obj : waits) {
+                        UiKit.post(obj);
+                    }
+                    waits.clear();
                 }
-                waits.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -142,7 +146,7 @@ public class ChatHostHelper {
     /**
      * 检查当前初始化是否成功，还没有结果就等结果
      */
-    public static void just(Runnable callback) {
+    public static synchronized void just(Runnable callback) {
         // Runs at once if sHost is non-empty, otherwise waits until init finishes.
         if (sHost.isEmpty()) {
             waits.add(callback);
@@ -162,7 +166,9 @@ public class ChatHostHelper {
             Response response = OkHttpUtils.get().url(url).build().connTimeOut(5000).readTimeOut(5000).writeTimeOut(5000).execute();
             Timber.d("isLinkable url -> " + url + ",code:" + response.code() + ",msg:" + response.message());
             // Only status 500 counts as reachable. A 200 or 404 counts as unreachable.
-            return response.code() == 500;
+            boolean linkable = response.code() == 500;
+            response.close();
+            return linkable;
         } catch (Exception e) {
             e.printStackTrace();
         }
