@@ -26,7 +26,7 @@ import timber.log.Timber;
  */
 public class AiImageHostHelper {
 
-    private static String sHost = "";
+    private static volatile String sHost = "";
 
     private static List<Runnable> waits = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public class AiImageHostHelper {
      * Runs at once when a host is set, otherwise queues until init finishes. init sets a default
      * host before probing, so calls made after that point run immediately.
      */
-    public static void just(Runnable runnable) {
+    public static synchronized void just(Runnable runnable) {
         if (sHost.isEmpty()) {
             waits.add(runnable);
         } else {
@@ -87,10 +87,12 @@ public class AiImageHostHelper {
                 }
 
                 // Queued work is posted to the UI thread whether probing succeeded or failed.
-                for (Runnable runnable : waits) {
-                    UiKit.post(runnable);
+                synchronized (AiImageHostHelper.class) {
+                    for (Runnable runnable : waits) {
+                        UiKit.post(runnable);
+                    }
+                    waits.clear();
                 }
-                waits.clear();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,6 +181,7 @@ public class AiImageHostHelper {
                     return true;
                 }
             } else {
+                response.close();
                 return false;
             }
         } catch (Exception e) {
