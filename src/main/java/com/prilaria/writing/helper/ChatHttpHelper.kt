@@ -82,6 +82,7 @@ object ChatHttpHelper {
                     ResultModel(Exception(jsonObject.getString("msg")))
                 }
             } else {
+                response.close()
                 ResultModel(Exception("request failure code:" + response.code + ",msg:" + response.message))
             }
 
