@@ -232,6 +232,7 @@ object CountHelper {
                     } else {
                         // A non-2xx HTTP status is returned as the error code. The body is not
                         // read in that case.
+                        response.close()
                         SubmitNumberResult.Error(response.code, "Request failed with code: ${response.code}")
                     }
                 } catch (e: Throwable) {
@@ -352,8 +353,10 @@ object CountHelper {
                                     if(usageInfoList.isNotEmpty()){
                                         // The cache is replaced as a whole, so a key missing from
                                         // the latest response no longer resolves.
-                                        this@CountHelper.usageInfoList.clear()
-                                        this@CountHelper.usageInfoList.addAll(usageInfoList)
+                                        synchronized(this@CountHelper.usageInfoList) {
+                                            this@CountHelper.usageInfoList.clear()
+                                            this@CountHelper.usageInfoList.addAll(usageInfoList)
+                                        }
                                     }
 
                                     // 成功
@@ -369,6 +372,7 @@ object CountHelper {
                             QueryAllNumberResult.Error(500, "Empty response body")
                         }
                     } else {
+                        response.close()
                         QueryAllNumberResult.Error(response.code, "Request failed with code: ${response.code}")
                     }
                 } catch (e: Throwable) {
@@ -437,11 +441,13 @@ object CountHelper {
      * */
     private fun getUsageInfoByKey(key: String): UsageInfo? {
         try {
-            for (usageInfo in usageInfoList) {
-                // The first entry with a matching key wins. Keys come from JSON object fields, so
-                // at most one is expected.
-                if (usageInfo.key == key) {
-                    return usageInfo
+            synchronized(usageInfoList) {
+                for (usageInfo in usageInfoList) {
+                    // The first entry with a matching key wins. Keys come from JSON object fields,
+                    // so at most one is expected.
+                    if (usageInfo.key == key) {
+                        return usageInfo
+                    }
                 }
             }
         } catch (e: Throwable) {
