@@ -114,6 +114,7 @@ object DocFilePreviewHelper {
                 )
             } else {
                 val errorMsg = "request failure code:${response.code},msg:${response.message}"
+                response.close()
                 return ResultModel(Exception(errorMsg))
             }
         } catch (e: Exception) {
@@ -167,6 +168,7 @@ object DocFilePreviewHelper {
                 )
             } else {
                 val errorMsg = "request failure code:${response.code},msg:${response.message}"
+                response.close()
                 return Result.failure(Exception(errorMsg))
             }
         } catch (e: Exception) {
