@@ -145,6 +145,7 @@ object ModelEssayHttpHelper {
             .build()
             .execute()
         if (!response.isSuccessful) {
+            response.close()
             throw Exception("request failure code:${response.code},msg:${response.message}")
         }
         val bodyString = response.body!!.string()
