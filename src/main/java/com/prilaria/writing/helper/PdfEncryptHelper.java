@@ -3,8 +3,10 @@ package com.prilaria.writing.helper;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import timber.log.Timber;
 
@@ -37,19 +39,35 @@ public class PdfEncryptHelper {
      * ownerPwd 密码
      */
     public static boolean encrypt(String srcFile, String destPdfPath, String ownerPwd) {
+        PdfReader pdfReader = null;
+        FileOutputStream out = null;
         try {
-            PdfReader pdfReader = new PdfReader(srcFile);
-            PdfStamper stamper = new PdfStamper(pdfReader, new FileOutputStream(destPdfPath));
-            // Only an owner password is set, with no user password. The bytes use the platform
+            pdfReader = new PdfReader(srcFile);
+            out = new FileOutputStream(destPdfPath);
+            PdfStamper stamper = new PdfStamper(pdfReader, out);
+            // The same password is set as user and owner password. The bytes use the platform
             // default charset, so decrypt must get the same string.
-            stamper.setEncryption(ownerPwd.getBytes(), null, 2068, 3);
+            stamper.setEncryption(ownerPwd.getBytes(), ownerPwd.getBytes(), 2068, 3);
             // The stamper writes the output when closed, so it is closed before the reader.
             stamper.close();
-            pdfReader.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream out) {
+        if (out != null) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -60,16 +78,27 @@ public class PdfEncryptHelper {
      * ownerPwd 密码
      */
     public static boolean decrypt(String srcFile, String destPdfPath, String ownerPwd) {
+        PdfReader pdfReader = null;
+        FileOutputStream out = null;
         try {
             // A wrong or null password ends in the catch block and returns false.
-            PdfReader pdfReader = new PdfReader(new FileInputStream(srcFile), ownerPwd.getBytes());
-            PdfStamper stamper = new PdfStamper(pdfReader, new FileOutputStream(destPdfPath));
+            pdfReader = new PdfReader(new FileInputStream(srcFile), ownerPwd.getBytes());
+            out = new FileOutputStream(destPdfPath);
+            PdfStamper stamper = new PdfStamper(pdfReader, out);
             stamper.close();
-            pdfReader.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(out);
+            if (out != null) {
+                new File(destPdfPath).delete();
+            }
             return false;
+        } finally {
+            if (pdfReader != null) {
+                pdfReader.close();
+            }
+            closeQuietly(out);
         }
     }
 }
