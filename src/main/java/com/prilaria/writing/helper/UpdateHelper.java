@@ -450,15 +450,24 @@ public class UpdateHelper {
                     // first, then the queued runnables run, and only then is sIsInit set. A
                     // runnable added during that window is queued, not run at once.
                     EventBus.getDefault().post(new InitConfigFinishEvent());
-                    for (Runnable r : initConfigFinishRunnable) {
-                        r.run();
+                    while (true) {
+                        List<Runnable> pending;
+                        synchronized (UpdateHelper.class) {
+                            if (initConfigFinishRunnable.isEmpty()) {
+                                // The flag is never reset. From here on,
+                                // addInitConfigFinishRunnable runs callbacks immediately.
+                                sIsInit = true;
+                                break;
+                            }
+                            pending = new ArrayList<>(initConfigFinishRunnable);
+                            // The list is cleared so a later successful initConfig does not run
+                            // the same runnables again.
+                            initConfigFinishRunnable.clear();
+                        }
+                        for (Runnable r : pending) {
+                            r.run();
+                        }
                     }
-                    // The list is cleared so a later successful initConfig does not run the same
-                    // runnables again.
-                    initConfigFinishRunnable.clear();
-                    // The flag is never reset. From here on, addInitConfigFinishRunnable runs
-                    // callbacks immediately.
-                    sIsInit = true;
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -482,11 +491,13 @@ public class UpdateHelper {
      * block. If that block throws, held runnables stay pending.
      */
     public static void addInitConfigFinishRunnable(Runnable runnable){
-        if(sIsInit){
-            runnable.run();
-        }else {
-            initConfigFinishRunnable.add(runnable);
+        synchronized (UpdateHelper.class) {
+            if (!sIsInit) {
+                initConfigFinishRunnable.add(runnable);
+                return;
+            }
         }
+        runnable.run();
     }
 
     /**
@@ -509,7 +520,7 @@ public class UpdateHelper {
             final long apkSize = jsonObject1.getLong("apkSize");
             final int updateMode = jsonObject1.getIntValue("updateMode");
             final String gzhUrl = jsonObject1.getString("gzhUrl");
-            final boolean isForce = jsonObject1.getBoolean("isForce");
+            final boolean isForce = jsonObject1.getBooleanValue("isForce");
             // Forced only when the installed code is below the minimum, e.g. installed 120 with
             // minimum 125 forces, installed 125 does not. An absent minimum reads as 0 and never
             // forces.

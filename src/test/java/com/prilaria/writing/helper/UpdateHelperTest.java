@@ -50,6 +50,11 @@ public class UpdateHelperTest {
         UpdateHelper.initConfig(screen, config(10, 10, 1), true, false);
         run(100);
         assertEquals(View.GONE, inDialogs(R.id.close).getVisibility());
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        // an update block without the unused force flag is offered all the same
+        UpdateHelper.initConfig(screen, config(10, 0, 1).replace(",\"isForce\":false", ""), true, false);
+        run(100);
+        assertEquals(View.VISIBLE, inDialogs(R.id.close).getVisibility());
     }
 
     @Test
