@@ -103,7 +103,7 @@ object AppEventManager {
             // once isInit is true, so the queued event is sent then.
             runnableList.add(Runnable {
                 Timber.d("postBaseEvent add runnable")
-                postBaseEvent(event, fromVipDialog, fromLoginActivity)
+                postBaseEvent(event, fromVipDialog, fromLoginActivity, uid)
             })
             return
         }
