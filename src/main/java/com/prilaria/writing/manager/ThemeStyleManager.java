@@ -177,10 +177,9 @@ public class ThemeStyleManager {
             return;
         }
         try {
-            // ShapeButton is colored through its shape drawable. applyShapeView reads
-            // getPrimaryColor itself, so the primaryColor argument never reaches it.
+            // ShapeButton is colored through its shape drawable, using the given primaryColor.
             if (isShapeView(view)) {
-                applyShapeView(view);
+                applyShapeView(view, primaryColor);
             } else {
                 ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
                 // Branch order matters. ExtendedFloatingActionButton extends MaterialButton, and
@@ -226,12 +225,11 @@ public class ThemeStyleManager {
         }
     }
 
-    private void applyShapeView(View view) {
+    private void applyShapeView(View view, int primaryColor) {
         if (view == null){
             return;
         }
         try {
-            int primaryColor = getPrimaryColor();
             if (view instanceof ShapeButton) {
                 ShapeButton button = (ShapeButton) view;
                 button.getShapeDrawableBuilder().setSolidColor(primaryColor).intoBackground();
