@@ -19,7 +19,7 @@ public class FileSearcherUtil {
 
         // The unit index is the whole part of log base 1024 of size. For example, 1536 gives 1,
         // and 1536 / 1024 prints as "1.5kb".
-        final int degree = (int) (Math.log10((double) size) / Math.log10(flag));
+        final int degree = Math.min((int) (Math.log10((double) size) / Math.log10(flag)), uint.length - 1);
 
         final double degreeNum = Math.pow(flag, degree);
 

@@ -20,5 +20,6 @@ public class FileSearcherUtilTest {
         assertEquals("2.27kb", FileSearcherUtil.byteSizeFormatter(2323));
         assertEquals("1mb", FileSearcherUtil.byteSizeFormatter(1024 * 1024));
         assertEquals("3.25gb", FileSearcherUtil.byteSizeFormatter(3L * 1024 * 1024 * 1024 + 256L * 1024 * 1024));
+        assertEquals("1024gb", FileSearcherUtil.byteSizeFormatter(1024L * 1024 * 1024 * 1024)); // gb is the largest unit
     }
 }
