@@ -60,7 +60,7 @@ class AccreditLoginActivity : AppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.plant(DebugLoggerTree())
+        if (Timber.forest().none { it is DebugLoggerTree }) Timber.plant(DebugLoggerTree())
         checkIntent(intent)
     }
 
