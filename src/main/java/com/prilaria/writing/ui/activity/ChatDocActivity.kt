@@ -165,6 +165,7 @@ class ChatDocActivity : AppActivity() {
             return
         }
         DocChatHttpHelper.fileContent(this, event.model.fileId!!) { result ->
+            if (model?.id != event.model.id) return@fileContent
             result.success {
                 chat.addData(BaseMessageModel(MessageConstants.TYPE_RECEIVED_DOC_CHAT_FIRST).setMsg(it))
                 DocChatHistoryHelper.saveChatHistory(chat, event.model.id, ChatModelEnum.ONE_TO_ONE)
