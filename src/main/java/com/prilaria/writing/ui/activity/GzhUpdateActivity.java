@@ -116,8 +116,8 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
                     public void onResponse(String response, int id) {
                         try {
                             // Expects a JSON object with a "data" array, which is turned into
-                            // GzhModel items. Any parse failure is logged, and the list stays
-                            // empty.
+                            // GzhModel items. Any parse failure is logged and told in a toast,
+                            // and the list stays empty.
                             final JSONObject jsonObject = (JSONObject) JSONObject.parse(response);
                             final JSONArray data = jsonObject.getJSONArray("data");
 
@@ -133,6 +133,7 @@ public class GzhUpdateActivity extends ButterknifeAppActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast("获取更新信息失败");
                         }
                     }
                 });
