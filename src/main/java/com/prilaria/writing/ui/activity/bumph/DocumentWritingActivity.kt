@@ -60,6 +60,7 @@ class DocumentWritingActivity : AppActivity(){
         // info() uses.
         binding.inputEdit.setText(event.model.text1)
         paramLanguage = event.model.text2
+        binding.language.setText(paramLanguage)
         binding.input2Edit.setText(event.model.text3)
     }
 
