@@ -135,17 +135,7 @@ class DiscardOutlineActivity : AppActivity() {
         // "季度总结，参考资料：销售数据".
         val ask =
             text + "，参考资料：" + text2
-        val generateOutlineAsk =
-            chatGPTBot.createNewAsk(
-                ask,
-                10,
-                ChatModelV2Data.createDocumentWriting(
-                    text,
-                    null,
-                    text2
-                )
-            )
-        generateOutline(generateOutlineAsk)
+        generateOutline(ask)
     }
 
     private fun generate() {
@@ -357,6 +347,11 @@ class DiscardOutlineActivity : AppActivity() {
                         if (loadingPopup.isShow) {
                             loadingPopup.dismiss()
                         }
+                        val builder = AlertDialog.Builder(context)
+                        builder.setTitle("温馨提示")
+                        builder.setMessage(msg)
+                        builder.setPositiveButton("确定", null)
+                        builder.show()
                     }
                 }
 
@@ -505,6 +500,11 @@ class DiscardOutlineActivity : AppActivity() {
                         if (loadingPopup.isShow) {
                             loadingPopup.dismiss()
                         }
+                        val builder = AlertDialog.Builder(context)
+                        builder.setTitle("温馨提示")
+                        builder.setMessage(msg)
+                        builder.setPositiveButton("确定", null)
+                        builder.show()
                     }
                 }
 
@@ -648,7 +648,10 @@ class DiscardOutlineActivity : AppActivity() {
             // index is captured at creation and looked up in mainBodyEditViewList, so it must
             // equal the view's position there. Views are appended in creation order starting at 0.
             curMainBodyEditView = mainBodyEditViewList[index]
+            val savedIndex = curIndex
+            curIndex = index
             generateMainBody(false)
+            curIndex = savedIndex
         }
         val mainBodyTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
