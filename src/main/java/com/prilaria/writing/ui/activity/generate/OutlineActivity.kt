@@ -258,9 +258,9 @@ class OutlineActivity : AppActivity() {
     }
 
     override fun initData() {
-        // The prompt built from text and chatModel becomes the theme. An empty result stops in
-        // generateOutline with a toast.
-        generateOutline(chatGPTBot.createNewAsk(text, 10, chatModel))
+        // The text argument becomes the theme. An empty theme stops in generateOutline with a
+        // toast.
+        generateOutline(text)
     }
 
     //生成大纲
@@ -271,7 +271,7 @@ class OutlineActivity : AppActivity() {
         }
 
         curIndex = 0
-        // curTheme keeps the request prompt and is later passed to the article models.
+        // curTheme keeps the writing theme and is later passed to the article models.
         curTheme = content
 
         val loadingPopup: BasePopupView = XPopup.Builder(getContext())
@@ -283,6 +283,11 @@ class OutlineActivity : AppActivity() {
         val chatModelV2DataBuilder = chatModel
         val finalContent: String? =
             chatModelV2DataBuilder?.let { getGenerateOutlineAsk(content, it) }
+        if (finalContent == null) {
+            loadingPopup.dismiss()
+            toast("写作参数缺失，请重新进入")
+            return
+        }
 
         // A request is sent only when chatModel is set.
         if (finalContent != null) {
