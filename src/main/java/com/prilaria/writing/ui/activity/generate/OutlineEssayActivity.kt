@@ -179,13 +179,23 @@ class OutlineEssayActivity : AppActivity() {
                             return@post;
                         }
                         // Runs once the stream ends, either on failure or on the final successful
-                        // chunk. Only this branch dismisses the loader, bumps the count and writes
-                        // a history row, so each request does this once. Intermediate chunks take
-                        // the else branch.
+                        // chunk. Only this branch dismisses the loader; a successful end also shows
+                        // the final text, bumps the count and writes a history row, so each request
+                        // does this once. Intermediate chunks take the else branch.
                         if (!isSucceed || isSucceed && done) {
                             if (loadingPopup.isShow) {
                                 loadingPopup.dismiss()
                             }
+                            if (!isSucceed) {
+                                AlertDialog.Builder(context)
+                                    .setTitle("温馨提示")
+                                    .setMessage("生成公文写作失败，请重试")
+                                    .setPositiveButton("确定", null)
+                                    .show()
+                                return@post
+                            }
+                            binding.outlineEdit.setText(text)
+                            binding.outlineEdit.setSelection(binding.outlineEdit.text.toString().length)
                             DocumentWritingCountHelper.addCount()
 
                             val model = DocumentWritingHistoryModel()
