@@ -136,8 +136,8 @@ class CareerPlanningActivity : AppActivity() {
                 return@setOnClickListener
             }
             // Label-value text rather than real JSON. For example, "初中英语教师" with an empty second
-            // field gives "职业意向:初中英语教师,论文关键词:".
-            val json = "职业意向:${binding.inputEdit.text},论文关键词:${binding.input2Edit.text}"
+            // field gives "职业意向:初中英语教师,补充内容:".
+            val json = "职业意向:${binding.inputEdit.text},补充内容:${binding.input2Edit.text}"
             ArticleActivity.start(
                 context,
                 "职业规划",
