@@ -213,8 +213,9 @@ class DutyReportActivity : AppActivity() {
     fun onDocumentWritingInputEvent(event: DocumentWritingInputEvent) {
         binding.inputEdit.setText(event.model.text1)
 
-        // The period label is not updated here.
+        // The period label is updated together with the stored period.
         paramLanguage = event.model.text2
+        binding.language.text = paramLanguage
         binding.input2Edit.setText(event.model.text3)
 
     }
