@@ -76,6 +76,11 @@ public class WritingToolsTest {
         main.findViewById(R.id.documentMaterialsLayout).performClick();
         startNext(DocumentWritingActivity.class).findViewById(R.id.start).performClick();
         assertEquals("请输入公文要求", toast());
+        // each field that its label marks as required is asked for
+        PersonalSpeechActivity speech = open(main, R.id.smartWritingRv, 4, "个人讲话", PersonalSpeechActivity.class);
+        ((TextView) speech.findViewById(R.id.inputEdit)).setText("选调生");
+        speech.findViewById(R.id.start).performClick();
+        assertEquals("请输入讲话场合", toast());
 
         // an outline tool and the material card open their screens
         DutyReportActivity duty = open(main, R.id.smartWritingRv, 0, "述职报告", DutyReportActivity.class);

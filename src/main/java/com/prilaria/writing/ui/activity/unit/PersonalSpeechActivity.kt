@@ -142,10 +142,17 @@ class PersonalSpeechActivity : AppActivity() {
             if (DocumentWritingCountHelper.checkAndShowLimit(context)) {
                 return@setOnClickListener
             }
-            // Only the first field is required; the second and third may be empty and are passed
-            // on as empty strings. A null text skips this check.
+            // All three fields are required, as their labels show. A null text skips these checks.
             if (binding.inputEdit.text?.isEmpty() == true) {
                 toast("请输入讲话人背景")
+                return@setOnClickListener
+            }
+            if (binding.input2Edit.text?.isEmpty() == true) {
+                toast("请输入讲话场合")
+                return@setOnClickListener
+            }
+            if (binding.input3Edit.text?.isEmpty() == true) {
+                toast("请输入补充信息")
                 return@setOnClickListener
             }
 
