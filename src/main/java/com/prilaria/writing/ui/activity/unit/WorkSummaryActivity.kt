@@ -203,10 +203,11 @@ class WorkSummaryActivity : AppActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDocumentWritingInputEvent(event: DocumentWritingInputEvent) {
-        // text1, text2 and text3 fill the background, the period and the keywords. Only
-        // paramLanguage gets the period; the label keeps its text.
+        // text1, text2 and text3 fill the background, the period and the keywords. The
+        // period goes to paramLanguage and to the label, so both show the same text.
         binding.inputEdit.setText(event.model.text1)
         paramLanguage = event.model.text2
+        binding.language.text = paramLanguage
         binding.input2Edit.setText(event.model.text3)
     }
 
