@@ -163,7 +163,7 @@ class QuarterlySummaryActivity : AppActivity() {
             // The order is login, then usage limit, then the required field. Only the first input
             // is checked for emptiness.
             if (binding.inputEdit.text.isNullOrEmpty()) {
-                toast("请输入原文内容")
+                toast("请输入工作岗位")
                 return@setOnClickListener
             }
             // With the sample input the hint becomes
