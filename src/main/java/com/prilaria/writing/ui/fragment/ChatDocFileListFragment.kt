@@ -184,8 +184,8 @@ class ChatDocFileListFragment : AppFragmentV2<AppActivity>(){
     }
 
     fun fileList() {
-        // Clears the rows first, so addData below appends to an empty list rather than duplicating
-        // rows.
+        // Clears the rows first; a successful response below replaces them with setList rather
+        // than appending, so rows are not duplicated.
         adapter.setList(null)
         if (!UserHelper.isLogin()) {
             // The refresh indicator is finished on every path, including the not-logged-in return.
@@ -207,7 +207,7 @@ class ChatDocFileListFragment : AppFragmentV2<AppActivity>(){
                 if (binding.refreshLayout.isLoading) {
                     binding.refreshLayout.finishLoadMore()
                 }
-                adapter.addData(list)
+                adapter.setList(list)
                 if (adapter.data.size == 0) {
                     adapter.setEmptyView(getEmptyView())
                     // Collapses the list when it is empty and gives it 200dp otherwise.
@@ -316,7 +316,7 @@ class ChatDocFileListFragment : AppFragmentV2<AppActivity>(){
                         holder.setGone(R.id.stateLayout, true)
                         holder.setGone(R.id.chunkLayout, false)
                         var percent = 0
-                        if (item.chunkNum != 0) {
+                        if ((item.chunkNum ?: 0) != 0) {
                             // Integer division truncates, e.g. 7 of 9 chunks gives 700 / 9 = 77%.
                             percent = item.completeChunkNum!! * 100 / item.chunkNum!!
                         }
