@@ -74,6 +74,16 @@ public class DocFilePreviewFragment extends AppFragmentV2<AppActivity> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            binding.webLayout.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void initData() {
         Bundle args = getArguments();
         String filePath = args == null ? null : args.getString(KEY_FILE_PATH);
