@@ -221,6 +221,8 @@ public class FileListFragment extends AppFragment<AppActivity> {
                     @Override
                     public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
                         e.printStackTrace();
+                        mAdapter.setEmptyView(R.layout.layout_scan_file_empty);
+                        mRefreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -276,7 +278,7 @@ public class FileListFragment extends AppFragment<AppActivity> {
     }
 
     /**
-     * Matches by equal file path. This runs on the io thread; any exception while iterating
+     * Matches by equal file path. This runs on the main thread; any exception while iterating
      * returns false.
      */
     private boolean contains(FileModel model) {
@@ -302,11 +304,8 @@ public class FileListFragment extends AppFragment<AppActivity> {
                             List<FileModel> initial = MediaStoreUtils.toFileModel(differenceData);
                             List<FileModel> list = new ArrayList<>();
                             for (FileModel f : initial) {
-                                // Skips files already listed and files whose length is 0, which
-                                // includes paths that no longer exist.
-                                if (contains(f)) {
-                                    continue;
-                                }
+                                // Skips files whose length is 0, which includes paths that no
+                                // longer exist; listed files are skipped on the main thread.
                                 f.setFileName(f.getFileName());
                                 if (f.getFile().length() == 0) {
                                     continue;
@@ -330,8 +329,14 @@ public class FileListFragment extends AppFragment<AppActivity> {
 
                     @Override
                     public void onNext(@io.reactivex.rxjava3.annotations.NonNull List<FileModel> list) {
-                        // New files are appended after the existing rows.
-                        mAdapter.addData(list);
+                        // Files not yet listed are appended after the existing rows.
+                        List<FileModel> fresh = new ArrayList<>();
+                        for (FileModel f : list) {
+                            if (!contains(f)) {
+                                fresh.add(f);
+                            }
+                        }
+                        mAdapter.addData(fresh);
                     }
 
                     @Override
@@ -380,7 +385,7 @@ public class FileListFragment extends AppFragment<AppActivity> {
                         if ((list.size() + fileModelList.size()) == 0) {
                             mAdapter.setEmptyView(R.layout.layout_scan_file_empty);
                         } else {
-                            mAdapter.addData(list);
+                            mAdapter.setList(list);
                             mAdapter.addData(fileModelList);
                         }
                         mRefreshLayout.finishRefresh();
