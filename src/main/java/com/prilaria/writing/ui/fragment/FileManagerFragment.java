@@ -515,8 +515,8 @@ public class FileManagerFragment extends AppFragment<AppActivity> {
             // The same two strings as MimeType.PPT and MimeType.PPTX, written out in full.
             mimeTypes = new String[]{"application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation"};
         } else if (type == TYPE_ALL) {
-            mimeTypes = new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-excel application/x-excel",
-                                     "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain", "application/x-png", "image/jpeg", "image/jpeg", "image/webp",
+            mimeTypes = new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/pdf", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.ms-excel",
+                                     "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain", "image/png", "image/jpeg", "image/jpeg", "image/webp",
                                      "audio/x-aac", "audio/mpeg", "audio/opus", "audio/x-wav",
                                      "video/mp4"};
         }
@@ -661,7 +661,7 @@ public class FileManagerFragment extends AppFragment<AppActivity> {
         public static final String PPT = "application/vnd" + ".ms-powerpoint";
         public static final String PPTX = "application/vnd" +
                 ".openxmlformats-officedocument.presentationml.presentation";
-        public static final String XLS = "application/vnd.ms-excel application/x-excel";
+        public static final String XLS = "application/vnd.ms-excel";
         public static final String XLSX = "application/vnd" +
                 ".openxmlformats-officedocument.spreadsheetml.sheet";
         public static final String TXT = "text/plain";
