@@ -415,7 +415,7 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
         // example, an allowance of 5 with 2 used gives "3（5次/日）".
         String vipEquityText =
                 "当天写作次数剩余:"
-                        + (UserHelper.getDocumentWritingCount(UserHelper.getVipId()) - DocumentWritingCountHelper.getCount())
+                        + isShowZero(UserHelper.getDocumentWritingCount(UserHelper.getVipId()) - DocumentWritingCountHelper.getCount())
                         + "（" + UserHelper.getDocumentWritingCount(UserHelper.getVipId()) + "次/日）\n";
         Log.e("次数:","1："+DocumentWritingCountHelper.getCount());
 
@@ -601,7 +601,8 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
     @Override
     public boolean isApplyTheme() {
         // In the spring style the theme is not applied while the system is in dark mode or the
-        // fragment has no context. Otherwise it applies only while the fragment is added.
+        // fragment has no context. Otherwise it applies only while the fragment is added and has a
+        // view.
         if(ThemeStyleManager.getInstance().getStyle() == ThemeStyleManager.STYLE_NEW_SPRING){
             if(getContext() == null){
                 return false;
@@ -610,7 +611,7 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
                 return false;
             }
         }
-        return isAdded();
+        return isAdded() && getView() != null;
     }
 
     @Override
