@@ -77,14 +77,16 @@ class AudioPlayerPopup(
         private var isPlaying = false
 
         /**
-         * Fires every 1000 ms on the Timer's own thread, which is why the time label goes through
-         * setPlayerTimeUi rather than touching the view directly.
+         * Fires every 1000 ms on the Timer's own thread, which is why the body is posted to the
+         * main thread rather than touching the view or the player directly.
          */
         private val timerTask = PausableTimerTask(1000L) {
-            val currentMediaPlayer = mediaPlayer
-            if (currentMediaPlayer != null) {
-                binding.slider.value = currentMediaPlayer.currentPosition.toLong().toFloat()
-                setPlayerTimeUi()
+            post {
+                val currentMediaPlayer = mediaPlayer
+                if (currentMediaPlayer != null) {
+                    binding.slider.value = currentMediaPlayer.currentPosition.toLong().toFloat()
+                    setPlayerTimeUi()
+                }
             }
         }
 
@@ -109,16 +111,21 @@ class AudioPlayerPopup(
                 slider.setLabelFormatter {
                     formatTime(it.toInt())
                 }
+                slider.clearOnSliderTouchListeners()
                 slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                     // Playback holds while the thumb is dragged. On release it seeks to the
-                    // dropped position and starts again.
+                    // dropped position and starts again if it was playing.
                     override fun onStartTrackingTouch(slider: Slider) {
+                        timerTask.pause()
                         player.pause()
                     }
 
                     override fun onStopTrackingTouch(slider: Slider) {
                         player.seekTo(slider.value.toInt())
-                        player.start()
+                        if (isPlaying) {
+                            player.start()
+                            timerTask.resume()
+                        }
                         setPlayerTimeUi()
                     }
                 })
