@@ -43,6 +43,7 @@ public class FileSearchPopup extends BottomPopupView {
     private List<BaseFileModel> list = null;
     private FileListAdapter mAdapter;
     private FileManagerFragment.SelectFileListener mSelectFileListener;
+    private int mSearchGeneration = 0;
 
     /**
      * Leaves list and listener null. search() walks list, so filtering needs the other
@@ -146,6 +147,7 @@ public class FileSearchPopup extends BottomPopupView {
         // Results are cleared on the main thread before the background scan posts any matches.
         mAdapter.getData().clear();
         mAdapter.notifyDataSetChanged();
+        final int generation = ++mSearchGeneration;
         // The scan runs off the main thread. Each match is posted to the main looper, so the
         // adapter changes only there and matches arrive in list order.
         new Thread(() -> {
@@ -159,7 +161,9 @@ public class FileSearchPopup extends BottomPopupView {
                     if (fileModel.getFileName().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(() -> {
-                            mAdapter.addData(itemFile);
+                            if (generation == mSearchGeneration) {
+                                mAdapter.addData(itemFile);
+                            }
                         });
                     }
                 }
