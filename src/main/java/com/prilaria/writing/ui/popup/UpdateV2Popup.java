@@ -48,7 +48,7 @@ public class UpdateV2Popup extends BottomPopupView {
     private NumberProgressBar progressBar;
     private String TAG = "UpdateV2Popup";
     private String mApkPath = ""; // apk 地址
-    private static ParseWebView parseWebView;
+    private ParseWebView parseWebView;
 
     private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
         /**
