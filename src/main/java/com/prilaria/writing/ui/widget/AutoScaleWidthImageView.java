@@ -21,7 +21,7 @@ public class AutoScaleWidthImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable d = this.getDrawable();
-        if (d != null) {
+        if (d != null && d.getMinimumWidth() > 0) {
             int width = d.getMinimumWidth();
             int height = d.getMinimumHeight();
 
