@@ -63,10 +63,9 @@ class ParseWebView : WebView {
     fun success(str: String) {
         try {
             Timber.d("success $str")
-            onSuccess?.invoke(str)
-            if (!isCallbackTriggered) {
-                isCallbackTriggered = true
+            if (claimCallback()) {
                 stopTimeout()
+                onSuccess?.invoke(str)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -79,8 +78,7 @@ class ParseWebView : WebView {
     fun error(str: String) {
         Timber.d("error $str")
         onError?.invoke(str)
-        if (!isCallbackTriggered) {
-            isCallbackTriggered = true
+        if (claimCallback()) {
             stopTimeout()
         }
     }
@@ -140,7 +138,7 @@ class ParseWebView : WebView {
         try {
             isCallbackTriggered = false
             handler.postDelayed({
-                if (!isCallbackTriggered) {
+                if (claimCallback()) {
                     Timber.d("timeout")
                     onTimeout?.invoke()
                 }
@@ -148,6 +146,13 @@ class ParseWebView : WebView {
         } catch (e: Throwable) {
             e.printStackTrace()
             error(e.toString())
+        }
+    }
+
+    private fun claimCallback(): Boolean = synchronized(this) {
+        if (isCallbackTriggered) false else {
+            isCallbackTriggered = true
+            true
         }
     }
 
