@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
@@ -14,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * Wraps a pager title view and an optional extra view laid over it, forwarding every indicator
  * callback to the wrapped view.
  */
-public class NewPagerTitleView extends LinearLayout implements IMeasurablePagerTitleView {
+public class NewPagerTitleView extends FrameLayout implements IMeasurablePagerTitleView {
     private IPagerTitleView mInnerPagerTitleView;
     private View mNewView;
     public NewPagerTitleView(Context context) {
