@@ -332,6 +332,7 @@ public class BuyVipActivity extends ButterknifeAppActivity {
                     String string = response.body().string();
                     runOnUiThread(() -> {
                         dialog.dismiss();
+                        try {
                         JSONObject jsonObject = JSON.parseObject(string);
                         int code = jsonObject.getIntValue("code");
                         // Only code 200 clears payInfo. On any other code the loading popup just
@@ -343,6 +344,10 @@ public class BuyVipActivity extends ButterknifeAppActivity {
                                 queryMoreVip();
                             }
                             payInfo = null;
+                        }
+                        } catch (Exception t) {
+                            t.printStackTrace();
+                            new MaterialAlertDialogBuilder(this).setTitle("查询失败").setMessage(t.toString()).setPositiveButton("确定", null).show();
                         }
                     });
                 } catch (Exception e) {
@@ -709,6 +714,10 @@ public class BuyVipActivity extends ButterknifeAppActivity {
             });
             this.findViewById(R.id.pay).setOnClickListener(v -> {
                 // Reads the index chosen in addPay.
+                if (BuyVipActivity.this.selectPay >= BuyVipActivity.this.pays.size()) {
+                    ToastUtils.show("支付信息获取失败，请重新进入此页面");
+                    return;
+                }
                 PayItem payItem = BuyVipActivity.this.pays.get(BuyVipActivity.this.selectPay);
                 Timber.d("start pay isMoreVip %s", isMoreVip);
                 Timber.d("start pay id %s", payItem.getId());
