@@ -98,6 +98,11 @@ public class AccountTest {
         logIn(login, "用户名登录", name, "pass2", true);
         until("the closed account refused", 10, () -> "该账号已注销".equals(latestToast()));
         assertFalse(UserHelper.isLogin());
+        // the e-mail page sends its own fields, not those typed on the user-name page
+        withText(login.findViewById(R.id.magic_indicator), "邮箱登录").performClick();
+        ShadowToast.reset();
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请输入完整的用户名密码", latestToast());
 
         String email = name + "@mail.example";
         logIn(login, "邮箱登录", email, "pass3", true);

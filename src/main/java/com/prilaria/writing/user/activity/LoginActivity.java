@@ -250,6 +250,9 @@ public class LoginActivity extends ButterknifeAppActivity {
             }
 
             public void onPageSelected(int i) {
+                View page = list.get(i);
+                inputUser = ((EditText) page.findViewById(R.id.user)).getText().toString();
+                inputPass = ((EditText) page.findViewById(R.id.pass)).getText().toString();
                 if (i == 0) {
                     loginButton.setText("注册/登录");
                     paramType = "user";
