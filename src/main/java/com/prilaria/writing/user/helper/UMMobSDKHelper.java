@@ -219,6 +219,8 @@ public class UMMobSDKHelper {
                                     UserHelper.setUserInfo((UserInfo) response.getData());
                                     LoginHelper.gotoLoginSuccessActivity(activity);
                                     activity.finish();
+                                    mPhoneNumberAuthHelper.setAuthListener(null);
+                                    mTokenResultListener = null;
                                     Log.d("请求","登录成功:"+response.getMsg());
                                 }, (Consumer<Throwable>) e->{
                                     Log.d("请求","登录失败:"+e);
