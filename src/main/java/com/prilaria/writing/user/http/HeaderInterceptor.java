@@ -67,8 +67,11 @@ public class HeaderInterceptor implements Interceptor {
             return response.newBuilder().body(ResponseBody.create(contentType, string)).build();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            // Any failure, network errors included, becomes a synthetic 500 response instead of an
-            // exception.
+            if (throwable instanceof IOException) {
+                throw (IOException) throwable;
+            }
+            // Any other failure becomes a synthetic 500 response instead of an exception; network
+            // errors are rethrown.
             return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500).message("HeaderInterceptor Error " + throwable.getMessage()).body(ResponseBody.create(MediaType.parse("text/plain"), "Unexpected error")).build();
         }
     }

@@ -3,6 +3,7 @@ package com.prilaria.writing.user.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.belnofen.security.Security;
@@ -75,8 +76,12 @@ public class HeaderInterceptorTest {
 
         assertEquals("ok", call(answering("ok")).body().string()); // not JSON: passed on as it came
 
-        Response failed = call(chain -> {
+        // a network failure reaches the caller as itself; any other failure becomes a 500
+        assertThrows(IOException.class, () -> call(chain -> {
             throw new IOException("unreachable");
+        }));
+        Response failed = call(chain -> {
+            throw new IllegalStateException("broken");
         });
         assertEquals(500, failed.code());
         assertEquals("Unexpected error", failed.body().string());
