@@ -56,7 +56,7 @@ public class CloseAccountPopup extends BottomPopupView {
                         } else {
                             Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_LONG).show();
                         }
-                    },e -> {});
+                    },e -> Toast.makeText(getContext(), String.valueOf(e.getMessage()), Toast.LENGTH_LONG).show());
         });
     }
 
