@@ -87,6 +87,7 @@ object DocChatHttpHelper {
             // Failure is checked at two levels. First the HTTP status here, then the "code" field
             // of the JSON body, which must equal 200.
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             // string() reads the whole body into memory, and the response is closed after that
@@ -140,6 +141,7 @@ object DocChatHttpHelper {
                     HttpRequestHelper.getAppHeaders()
                 ).mediaType("application/json; charset=utf-8".toMediaTypeOrNull()).build().execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             val bodyString = response.body!!.string()
@@ -213,6 +215,7 @@ object DocChatHttpHelper {
                     HttpRequestHelper.getAppHeaders()
                 ).mediaType("application/json; charset=utf-8".toMediaTypeOrNull()).build().execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             val bodyString = response.body!!.string()
@@ -292,6 +295,7 @@ object DocChatHttpHelper {
                     HttpRequestHelper.getAppHeaders()
                 ).mediaType("application/json; charset=utf-8".toMediaTypeOrNull()).build().execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             val bodyString = response.body!!.string()
@@ -345,6 +349,7 @@ object DocChatHttpHelper {
                         HttpRequestHelper.getAppHeaders()
                     ).mediaType("application/json; charset=utf-8".toMediaTypeOrNull()).build().execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             val bodyString = response.body!!.string()
@@ -398,6 +403,7 @@ object DocChatHttpHelper {
                     HttpRequestHelper.getAppHeaders()
                 ).mediaType("application/json; charset=utf-8".toMediaTypeOrNull()).build().execute()
             if (!response.isSuccessful) {
+                response.close()
                 return ResultModel(Exception("request failure code:${response.code},msg:${response.message}"))
             }
             val bodyString = response.body!!.string()
