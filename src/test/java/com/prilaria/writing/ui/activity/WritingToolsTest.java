@@ -22,6 +22,7 @@ import com.prilaria.writing.R;
 import com.prilaria.writing.chat.helper.PromptHelper;
 import com.prilaria.writing.db.DocumentWritingHistoryDb;
 import com.prilaria.writing.helper.DocumentWritingCountHelper;
+import com.prilaria.writing.model.ChatModelV2Data;
 import com.prilaria.writing.model.plugin.history.DocumentWritingHistoryModel;
 import com.prilaria.writing.ui.activity.authoring.TextRewritingActivity;
 import com.prilaria.writing.ui.activity.bumph.DocumentWritingActivity;
@@ -108,6 +109,15 @@ public class WritingToolsTest {
         save(write(open(main, R.id.teachingAssistantRv, 0, "教案", LessonPlanActivity.class), "教案", "请输入课程名称",
                 R.id.inputEdit, "小数的加法", R.id.input2Edit, "四年级", R.id.input3Edit, "数学", R.id.input4Edit, "分组练习"));
         assertEquals(5, DocumentWritingCountHelper.getCount());
+
+        // a failed answer is told, and neither counted nor kept
+        int kept = DocumentWritingHistoryDb.INSTANCE.read().size();
+        ArticleActivity.Companion.start(main, "文本改写", "", new ChatModelV2Data("文本改写", "", null), "", "", "", "", "", "");
+        startNext(ArticleActivity.class);
+        until("the failure told", 20, () -> dialogText("生成公文写作失败，请重试") != null);
+        assertEquals(5, DocumentWritingCountHelper.getCount());
+        assertEquals(kept, DocumentWritingHistoryDb.INSTANCE.read().size());
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         // the day's five uses are spent: the requirement card's form stops at the limit
         main.findViewById(R.id.documentMaterialsLayout).performClick();

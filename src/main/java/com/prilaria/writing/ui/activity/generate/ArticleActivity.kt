@@ -168,10 +168,19 @@ class ArticleActivity : AppActivity() {
                             return@post
                         }
                         // This amounts to !isSucceed || done. A failure or the final chunk ends
-                        // loading, counts one use and stores a history entry with the received
-                        // text. Intermediate chunks only refresh the editor.
+                        // loading; a failure is told in a dialog, and the final chunk counts one
+                        // use and stores a history entry. Intermediate chunks only refresh the
+                        // editor.
                         if (!isSucceed || (isSucceed && done)) {
                             if (loadingPopup.isShow) loadingPopup.dismiss()
+                            if (!isSucceed) {
+                                AlertDialog.Builder(context)
+                                    .setTitle("温馨提示")
+                                    .setMessage("生成公文写作失败，请重试")
+                                    .setPositiveButton("确定", null)
+                                    .show()
+                                return@post
+                            }
                             //打个点
                             DocumentWritingCountHelper.addCount()
 

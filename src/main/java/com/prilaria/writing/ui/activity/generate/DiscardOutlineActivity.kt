@@ -194,8 +194,15 @@ class DiscardOutlineActivity : AppActivity() {
                             if (loadingPopup.isShow) {
                                 loadingPopup.dismiss()
                             }
-                            // This counts once per finished request, including failed ones,
-                            // because the branch also runs when isSucceed is false.
+                            if (!isSucceed) {
+                                val builder = AlertDialog.Builder(context)
+                                builder.setTitle("温馨提示")
+                                builder.setMessage("生成公文写作失败，请重试")
+                                builder.setPositiveButton("确定", null)
+                                builder.show()
+                                return@post
+                            }
+                            // This counts once per successful request.
                             DocumentWritingCountHelper.addCount()
                             val record = DocumentWritingHistoryModel()
                             record.before1 = Companion.text

@@ -132,6 +132,14 @@ class DocumentWritingResultActivity : AppActivity() {
                             if (loadingPopup.isShow) {
                                 loadingPopup.dismiss()
                             }
+                            if (!isSucceed) {
+                                AlertDialog.Builder(context)
+                                    .setTitle("温馨提示")
+                                    .setMessage("生成公文写作失败，请重试")
+                                    .setPositiveButton("确定", null)
+                                    .show()
+                                return@post
+                            }
                             DocumentWritingCountHelper.addCount()
 
                             val historyModel = DocumentWritingHistoryModel()

@@ -314,11 +314,19 @@ class OutlineActivity : AppActivity() {
                                 return@post
                             }
                             // Equivalent to !isSucceed || done. A failure or the final chunk
-                            // dismisses the loader, counts one use and stores the outline.
-                            // Failures are counted too.
+                            // dismisses the loader; a failure is told in a dialog, and the final
+                            // chunk counts one use and stores the outline.
                             if (!isSucceed || (isSucceed && done)) {
                                 if (loadingPopup.isShow) {
                                     loadingPopup.dismiss()
+                                }
+                                if (!isSucceed) {
+                                    AlertDialog.Builder(context)
+                                        .setTitle("温馨提示")
+                                        .setMessage("生成失败，请重试")
+                                        .setPositiveButton("确定", null)
+                                        .show()
+                                    return@post
                                 }
 
                                 DocumentWritingCountHelper.addCount()
