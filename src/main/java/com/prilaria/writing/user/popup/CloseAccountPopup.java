@@ -38,7 +38,7 @@ public class CloseAccountPopup extends BottomPopupView {
         View root = findViewById(R.id.root);
         // The first two radii, 30 each, round the top corners; the last two, 0, leave the bottom
         // corners square.
-        root.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 0, 0));
+        root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 0, 0));
         findViewById(R.id.confrim).setOnClickListener(view -> {
             // The subscription is tied to the popup's lifecycle and is disposed when that
             // lifecycle ends.

@@ -91,7 +91,7 @@ public class EditEmailPopup {
                 View root = findViewById(R.id.root);
                 // The first two radii, 30 each, round the top corners; the last two leave the
                 // bottom corners square.
-                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 0, 0));
+                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 0, 0));
                 ViewHelper.from(root).setText(R.id.title, title)
                         .setOnClick(R.id.button, v -> {
                             dismiss();

@@ -33,7 +33,7 @@ public class EditPasswordPopup {
                 final View root = findViewById(R.id.root);
                 // Only the top two corners are rounded, radius 30, so the sheet sits flush against
                 // the bottom edge.
-                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 0, 0));
+                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 0, 0));
                 ViewHelper.from(root).setOnClick(R.id.button, view -> {
                     dismiss();
                 }).setOnClick(R.id.button2, (v) -> {

@@ -93,7 +93,7 @@ public class EditPhonePopup {
             protected void onCreate() {
                 super.onCreate();
                 final View root = findViewById(R.id.root);
-                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 0, 0));
+                root.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 0, 0));
                 ViewHelper.from(root).setText(R.id.title, t).setOnClick(R.id.button, view -> {
                     dismiss();
                 }).setOnClick(R.id.button3, (v) -> {

@@ -37,7 +37,7 @@ public class KeFuPopup extends BottomPopupView {
         super.onCreate();
         // Top corners only, with radius 60, twice that of the other sheets. Both QR images below
         // show the logo while loading and when the load fails.
-        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 60, 60, 0, 0));
+        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 60, 60, 0, 0));
 
         findViewById(R.id.btn1).setOnClickListener((view -> {
             ClipboardUtils.copyText(getContext(), ServerConfig.KEFU_QQ);

@@ -46,7 +46,7 @@ public class SetUserNamePopup extends BottomPopupView {
     }
 
     private void initView() {
-        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 0, 0));
+        findViewById(R.id.root).setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 0, 0));
         findViewById(R.id.cancel).setOnClickListener(view -> {
             dismiss();
         });

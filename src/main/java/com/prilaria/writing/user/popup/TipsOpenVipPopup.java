@@ -36,7 +36,7 @@ public class TipsOpenVipPopup extends BottomPopupView {
     private void initView() {
         rtl = findViewById(R.id.rtl);
         // All four corners are rounded here, radius 30, unlike the bottom-only corners elsewhere.
-        rtl.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30, 30, 30, 30));
+        rtl.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30, 30, 30, 30));
         // The dismiss and close views both lead to close, so closeRunnable runs whichever one is
         // tapped.
         findViewById(R.id.dismiss).setOnClickListener(view -> {

@@ -47,7 +47,7 @@ public class WechatQrcodePayPopup extends BottomPopupView {
         View rootView = findViewById(R.id.root);
         // Only the two top corners are rounded, 30 each; the bottom corners stay square against
         // the screen edge.
-        rootView.setBackground(XPopupUtils.createDrawable(getResources().getColor(2131099650), 30f, 30f, 0, 0));
+        rootView.setBackground(XPopupUtils.createDrawable(getResources().getColor(R.color.bg5), 30f, 30f, 0, 0));
         AppCompatImageView iconIv = rootView.findViewById(R.id.icon);
         Glide.with(getContext()).load(mQrcodeUrl).into(iconIv);
         ShapeButton saveBtn = rootView.findViewById(R.id.saveBtn);
