@@ -2,6 +2,7 @@ package com.prilaria.writing.helper;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +48,7 @@ public class PdfEncryptHelper {
             PdfStamper stamper = new PdfStamper(pdfReader, out);
             // The same password is set as user and owner password. The bytes use the platform
             // default charset, so decrypt must get the same string.
-            stamper.setEncryption(ownerPwd.getBytes(), ownerPwd.getBytes(), 2068, 3);
+            stamper.setEncryption(ownerPwd.getBytes(), ownerPwd.getBytes(), PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_256);
             // The stamper writes the output when closed, so it is closed before the reader.
             stamper.close();
             return true;
