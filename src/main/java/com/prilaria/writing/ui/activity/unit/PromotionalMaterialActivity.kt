@@ -45,7 +45,7 @@ class PromotionalMaterialActivity  : AppActivity() {
      * FROM_HTML_MODE_LEGACY exists only from API 24. Older devices fall back to the one-argument
      * fromHtml.
      */
-    val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+    val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(text)
@@ -55,14 +55,14 @@ class PromotionalMaterialActivity  : AppActivity() {
      * The red asterisk marks this field as required. The start button enforces this.
      */
     val text1 = "填写标题<font color='#FF0000'>*</font>"
-    val spanned1: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+    val spanned1: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(text1, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(text1)
     }
 
     val text2 = "填写宣传内容摘要<font color='#FF0000'>*</font>"
-    val spanned2: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+    val spanned2: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         Html.fromHtml(text2, Html.FROM_HTML_MODE_LEGACY)
     } else {
         Html.fromHtml(text2)
