@@ -1,6 +1,7 @@
 package com.prilaria.writing.helper
 
 import com.prilaria.writing.chat.ChatModelEnum
+import com.prilaria.writing.chat.MessageConstants
 import com.prilaria.writing.model.ChatDocChatHistoryModel
 import com.prilaria.writing.model.message.BaseMessageModel
 import com.prilaria.writing.ui.adapter.MessageAdapter
@@ -53,7 +54,7 @@ object DocChatHistoryHelper {
                 Timber.d("saveChatHistory received itemType -> ${receivedItem.itemType}")
                 when (receivedItem.itemType) {
                     // 只有资料信息
-                    100023 -> {
+                    MessageConstants.TYPE_RECEIVED_DOC_CHAT_FIRST -> {
                         receivedItem.userModel?.save()
                         receivedItem.setChatId(chatId)
                         Timber.d("saveChatHistory receivedSave -> ${receivedItem.save()}")
@@ -80,16 +81,16 @@ object DocChatHistoryHelper {
                 Timber.d("saveChatHistory send itemType -> ${sendItem.itemType}")
                 Timber.d("saveChatHistory received itemType -> ${receivedItem.itemType}")
 
-                // Only received items of type 10002, 10003 or 10004 are stored.
+                // Only dynamic messages and single-image replies are stored.
                 val saveReceivedChatHistory =
-                    receivedItem.itemType == 10003
-                            || receivedItem.itemType == 10004
-                            || receivedItem.itemType == 10002
+                    receivedItem.itemType == MessageConstants.TYPE_RECEIVED_DYNAMIC_MESSAGE
+                            || receivedItem.itemType == MessageConstants.TYPE_RECEIVED_DYNAMIC_MESSAGE_BY_QUICKNESS
+                            || receivedItem.itemType == MessageConstants.TYPE_RECEIVED_SINGLE_IMAGE
 
 
-                // The pair is stored only when the item before the reply has type 2. Otherwise
-                // neither is saved.
-                if (sendItem.itemType == 2 && saveReceivedChatHistory) {
+                // The pair is stored only when the item before the reply is a sent message.
+                // Otherwise neither is saved.
+                if (sendItem.itemType == MessageConstants.TYPE_SEND && saveReceivedChatHistory) {
                     sendItem.setChatId(chatId)
                     sendItem.userModel?.save()
 

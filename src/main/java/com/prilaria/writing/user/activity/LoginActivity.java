@@ -138,9 +138,8 @@ public class LoginActivity extends ButterknifeAppActivity {
         initViewPager();
         SMSSDK.registerEventHandler(new EventHandler() {
             public void afterEvent(int event, int result, Object data2) {
-                // -1: success; event 2: verification code sent
-                if (result == -1) {
-                    if (event == 2) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread(() -> {
                             if (inputPhoneDialog != null) {
                                 inputPhoneDialog.startTimer();

@@ -141,7 +141,7 @@ public class SmsLoginPopup extends BottomPopupView {
                 // The countdown runs through runOnUiThread because it touches views. Any result
                 // other than complete shows data as a toast.
                 if (result == SMSSDK.RESULT_COMPLETE) {
-                    if (event == 2) {//验证码已发送，开始倒计时
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {//验证码已发送，开始倒计时
                         ((Activity) getContext()).runOnUiThread(() -> {
                             timer = 60;
                             startTimer();
