@@ -101,13 +101,11 @@ public class AiImageHostHelper {
 
     public static void showMsg(Context context) {
         try {
-            AlertDialog.Builder builder = null;
-            builder = new AlertDialog.Builder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             String msg = "非常抱歉，我们注意到一些用户反馈无法正常访问我们的服务器，导致无法正常使用AI绘图功能，我们已经调查了这些问题，并发现这些问题可能是由于您的网络连接问题导致的。我们推荐您检查您的网络连接，确保网络稳定和速度良好。您可以尝试切换WiFi、切换移动网络，如果还是不行，请联系客服QQ" + ServerConfig.KEFU_QQ;
-            AlertDialog.Builder finalBuilder = builder;
             UiKit.post(() -> {
                 try {
-                    finalBuilder
+                    builder
                             .setTitle("温馨提示")
                             .setCancelable(false)
                             .setMessage(Html.fromHtml(msg))

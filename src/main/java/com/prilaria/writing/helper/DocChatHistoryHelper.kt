@@ -50,7 +50,7 @@ object DocChatHistoryHelper {
         // 只有资料信息
         if (adapter.data.size == 1) {
             try {
-                val receivedItem = adapter.data[adapter.data.size - 1] as BaseMessageModel
+                val receivedItem = adapter.data[adapter.data.size - 1]
                 Timber.d("saveChatHistory received itemType -> ${receivedItem.itemType}")
                 when (receivedItem.itemType) {
                     // 只有资料信息
@@ -74,10 +74,10 @@ object DocChatHistoryHelper {
                 ignore.printStackTrace()
             }
         } else if (adapter.data.size >= 2) {
-            // Any error, including a failed cast, is logged. Rows saved before it stay saved.
+            // Any error is logged. Rows saved before it stay saved.
             try {
-                val sendItem = adapter.data[adapter.data.size - 2] as BaseMessageModel
-                val receivedItem = adapter.data[adapter.data.size - 1] as BaseMessageModel
+                val sendItem = adapter.data[adapter.data.size - 2]
+                val receivedItem = adapter.data[adapter.data.size - 1]
                 Timber.d("saveChatHistory send itemType -> ${sendItem.itemType}")
                 Timber.d("saveChatHistory received itemType -> ${receivedItem.itemType}")
 

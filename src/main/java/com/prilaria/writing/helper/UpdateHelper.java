@@ -526,7 +526,6 @@ public class UpdateHelper {
             // forces.
             boolean forceUpdate = AppUtils.getAppVersionCode() < minUpdateVersionCode;
 
-            final boolean f = forceUpdate;
             // These are stored before the version comparison, so they reflect the server values
             // even when the app is up to date.
             ServerConfig.UPDATE_INFO = updateMsg;
@@ -547,7 +546,7 @@ public class UpdateHelper {
 
                     UiKit.post(() -> {
                         UpdateModel updateModel = new UpdateModel(versionCode, versionName, updateMsg, downUrl, downUrl2,
-                                downUrl3, f, apkSize);
+                                downUrl3, forceUpdate, apkSize);
                         // The popup is capped at 60% of the app height, e.g. 2000 px gives 1200
                         // px.
                         int maxHeight = (int) (XPopupUtils.getAppHeight(context) * 0.6);

@@ -46,7 +46,7 @@ object PromptHelper {
                             for (i in 0..fromObject.size - 1) {
                                 var jsonObjest: JSONObject = fromObject.getJSONObject(i)
                                 var chatModelV2Data = GsonUtils.stringToBean(
-                                    jsonObjest.toJSONString() as String?,
+                                    jsonObjest.toJSONString(),
                                     ChatModelV2Data::class.java
                                 )
                                 Timber.d("init onResponse chatModelV2Data $chatModelV2Data")

@@ -18,7 +18,6 @@ import com.prilaria.writing.R
 import com.prilaria.writing.confilg.LocalConfig
 import com.prilaria.writing.databinding.ActivityAccreditLoginBinding
 import com.prilaria.writing.user.activity.LoginActivity
-import com.prilaria.writing.user.entity.UserInfo
 import com.prilaria.writing.user.helper.AccreditLoginHelper
 import com.prilaria.writing.user.helper.UserHelper
 import com.prilaria.writing.user.http.HttpClient
@@ -114,7 +113,7 @@ class AccreditLoginActivity : AppActivity() {
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(Consumer {
                 Timber.d("刷新用户信息 %s", it.getData())
-                UserHelper.setUserInfo(it.getData() as UserInfo)
+                UserHelper.setUserInfo(it.getData())
                 loadUsrInfo()
             }, Consumer {
                 it.printStackTrace()

@@ -504,7 +504,7 @@ public class LoginActivity extends ButterknifeAppActivity {
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(response -> {
                         if (response.getCode() == 200) {
-                            BrowserActivity.open(this, ((String) response.getData())
+                            BrowserActivity.open(this, response.getData()
                                     .replace("\n", "<br/>"), "邮箱找回密码");
                             popup.getBasePopupView().dismiss();
                         } else {
@@ -547,7 +547,7 @@ public class LoginActivity extends ButterknifeAppActivity {
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(response -> {
                         if (response.getCode() == 200) {
-                            BrowserActivity.open(this, ((String) response.getData()).replace("\n", "<br/>"), "手机号找回密码");
+                            BrowserActivity.open(this, response.getData().replace("\n", "<br/>"), "手机号找回密码");
                             popup.getBasePopupView().dismiss();
                         } else {
                             toast("验证码错误");

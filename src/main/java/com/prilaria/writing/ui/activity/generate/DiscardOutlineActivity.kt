@@ -714,8 +714,7 @@ class DiscardOutlineActivity : AppActivity() {
             val jsonArray = JSONArray.parseArray(mainBodyJson)!!
             curIndex = 0
             val curOutline = event.model.outline
-            val outlineToLits = outline2List(extractOutline(curOutline))
-            curOutlineList = outlineToLits
+            curOutlineList = outline2List(extractOutline(curOutline))
             Timber.d("onLongWritingInputEvent curIndex " + curIndex)
             Timber.d("onLongWritingInputEvent jsonArray " + (jsonArray.size - 1))
             // next is computed while curIndex is still 0, so it is false only when the restored
