@@ -88,21 +88,21 @@ public class StringUtils {
     /**
      * 随机打乱数组，再用前n个数字组成整数
      */
-    public static int getNotSimple(int[] strArr, int n) {
+    public static int getNotSimple(int[] digits, int n) {
         Random rnd = new java.util.Random();
         // Shuffles the caller's array in place, swapping each slot with a random slot at or before
         // it. n must not exceed the array length.
-        for (int i = strArr.length; i > 1; i--) {
+        for (int i = digits.length; i > 1; i--) {
             int tmp = rnd.nextInt(i);
-            int res = strArr[tmp];
-            strArr[tmp] = strArr[i - 1];
-            strArr[i - 1] = res;
+            int res = digits[tmp];
+            digits[tmp] = digits[i - 1];
+            digits[i - 1] = res;
         }
         int res = 0;
         for (int i = 0; i < n; i++) {
             // Digits combine in base 10, e.g. {3,1,2} with n 2 gives 31. The int result wraps if
             // it grows past int range.
-            res = res * 10 + strArr[i];
+            res = res * 10 + digits[i];
         }
         return res;
     }

@@ -261,8 +261,8 @@ public class ViewHelper {
         return this;
     }
 
-    public ViewHelper setOnClick(View.OnClickListener listener, int... tags) {
-        for (int id : tags) {
+    public ViewHelper setOnClick(View.OnClickListener listener, int... viewIds) {
+        for (int id : viewIds) {
             // 先在孩子中找一遍，有没有id对应的view
             View childView = view.findViewById(id);
             // 确保不空
@@ -394,12 +394,9 @@ public class ViewHelper {
         return this;
     }
 
-    /**
-     * The tag parameter is a view id.
-     */
-    public ViewHelper removeAll(int tag) {
+    public ViewHelper removeAll(int viewId) {
         // 先在孩子中找一遍，有没有id对应的view
-        View view = this.view.findViewById(tag);
+        View view = this.view.findViewById(viewId);
         // 确保不空，确保一定是ViewGroup
         if (null != view && view instanceof ViewGroup) {
             ((ViewGroup) view).removeAllViews();
@@ -458,8 +455,8 @@ public class ViewHelper {
     /**
      * 在现有ViewHelper的View中找视图
      */
-    public View findView(int tag) {
-        return view.findViewById(tag);
+    public View findView(int viewId) {
+        return view.findViewById(viewId);
     }
 
     /**

@@ -158,11 +158,11 @@ public class HostHelper {
      * Works on a copy, so reordering for one appid never changes sHost.
      */
     private static synchronized ArrayList<String> cloneHost() {
-        ArrayList<String> hots = new ArrayList<>();
+        ArrayList<String> hosts = new ArrayList<>();
         for (String json : sHost) {
-            hots.add(json);
+            hosts.add(json);
         }
-        return hots;
+        return hosts;
     }
 
     private static void startTest(String appid, TestCall call) {
@@ -170,26 +170,26 @@ public class HostHelper {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    List<String> hots = cloneHost();
+                    List<String> hosts = cloneHost();
                     // move the first matching host to the front so it is tried first
-                    for (int i = 0; i < hots.size(); i++) {
+                    for (int i = 0; i < hosts.size(); i++) {
                         // This is a substring match. With appid "bravo", "bravo.example" moves to
                         // index 0 and the others keep their relative order.
-                        if (hots.get(i).contains(appid)) {
-                            String name = hots.remove(i);
-                            hots.add(0, name);
+                        if (hosts.get(i).contains(appid)) {
+                            String name = hosts.remove(i);
+                            hosts.add(0, name);
                             break;
                         }
                     }
                     boolean isOk = false;
                     // Each probe blocks, so every unreachable host ahead of the first good one
                     // adds its full wait.
-                    for (int i = 0; i < hots.size(); i++) {
-                        if (connect(hots.get(i))) {
+                    for (int i = 0; i < hosts.size(); i++) {
+                        if (connect(hosts.get(i))) {
                             // Copied because the lambda needs an effectively final index.
                             int pos = i;
                             UiKit.post(() -> {
-                                call.succeed(hots.get(pos));
+                                call.succeed(hosts.get(pos));
                             });
                             isOk = true;
                             break;

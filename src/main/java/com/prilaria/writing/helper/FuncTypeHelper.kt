@@ -129,7 +129,7 @@ object FuncTypeHelper {
     /**
      * 文本处理
      */
-    val writingtToolFuncType: MutableList<FuncTypeCommonItemModel>
+    val writingToolFuncType: MutableList<FuncTypeCommonItemModel>
         get() {
             // Fresh list per read, same as smartWritingFuncType; the five labels must stay in step
             // with writingToolClick.

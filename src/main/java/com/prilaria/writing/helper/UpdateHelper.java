@@ -62,12 +62,12 @@ public class UpdateHelper {
                     // missing, the first dereference throws. Fields set before that point keep
                     // their new values, later fields keep their old ones, and the finish event is
                     // never posted.
-                    JSONObject json1 = jsonObject.getJSONObject("config");
-                    ServerConfig.VOICE_CLONE_URL = json1.getString("voiceCloneUrl");
-                    ServerConfig.WECHAT_PUBLIC_ACCOUNT_URL = json1.getString("wechatPublicAccountUrl");
+                    JSONObject config = jsonObject.getJSONObject("config");
+                    ServerConfig.VOICE_CLONE_URL = config.getString("voiceCloneUrl");
+                    ServerConfig.WECHAT_PUBLIC_ACCOUNT_URL = config.getString("wechatPublicAccountUrl");
 
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("style");
-                    Integer themeStyle = jsonObject1.getInteger("themeStyle");
+                    JSONObject style = jsonObject.getJSONObject("style");
+                    Integer themeStyle = style.getInteger("themeStyle");
                     ServerConfig.THEME_STYLE = themeStyle;
 
                     // The new-spring style is applied only if the user has not switched it off
@@ -85,7 +85,7 @@ public class UpdateHelper {
                     // This has its own try, so a missing canUseChat40 array does not abort the
                     // rest of the config.
                     try {
-                        JSONArray canUseChat40 = json1.getJSONArray("canUseChat40");
+                        JSONArray canUseChat40 = config.getJSONArray("canUseChat40");
                         for (int i = 0; i < canUseChat40.size(); i++) {
                             UserHelper.addCanUseChat40Map(canUseChat40.getInteger(i));
                         }
@@ -93,36 +93,36 @@ public class UpdateHelper {
                         e.printStackTrace();
                     }
 
-                    ServerConfig.WEB_DOWN_URL = json1.getString("webDownUrl");
-                    ServerConfig.TOPSPEED_DOWN_URL = json1.getString("topspeedDownUrl");
-                    ServerConfig.DOC_FILE_PREVIEW_URL = json1.getString("docFilePreviewUrl");
+                    ServerConfig.WEB_DOWN_URL = config.getString("webDownUrl");
+                    ServerConfig.TOPSPEED_DOWN_URL = config.getString("topspeedDownUrl");
+                    ServerConfig.DOC_FILE_PREVIEW_URL = config.getString("docFilePreviewUrl");
 
                     jsonObject.getJSONObject("simpleHelper");
 
-                    JSONArray chatHostJSON = json1.getJSONArray("chatHost");
+                    JSONArray chatHostJSON = config.getJSONArray("chatHost");
                     for (int i = 0; i < chatHostJSON.size(); i++) {
                         // Hosts are appended and the list is not cleared, so a second successful
                         // call adds to what the first left.
                         ServerConfig.CHAT_HOST.add(chatHostJSON.getString(i));
                     }
-                    ServerConfig.IS_SHOW_DOCUMENT_WRITING = json1.getBoolean("isShowDocumentWriting");
+                    ServerConfig.IS_SHOW_DOCUMENT_WRITING = config.getBoolean("isShowDocumentWriting");
                     // getIntValue and getLongValue yield 0 for an absent key and getString yields
                     // null, so a missing key overwrites the previous value rather than keeping it.
-                    ServerConfig.TEXT_CENSOR_TIMEOUT = json1.getLongValue("textCensorTimeout");
-                    ServerConfig.TEXT_CENSOR_MODE = json1.getIntValue("textCensorMode");
+                    ServerConfig.TEXT_CENSOR_TIMEOUT = config.getLongValue("textCensorTimeout");
+                    ServerConfig.TEXT_CENSOR_MODE = config.getIntValue("textCensorMode");
                     // Missing gonggao aborts here. Both break tags become newlines, e.g.
                     // "a<br/>b<br>c" gives "a\nb\nc".
-                    ServerConfig.GONGGAO = json1.getString("gonggao").replace("<br/>", "\n").replace("<br>", "\n");
-                    ServerConfig.TENSOR = json1.getJSONArray("tensor");
-                    ServerConfig.QRCODE_SHIPPING_SPACE_SHOP_ID = json1.getString("qrcodeShippingSpaceShopId");
-                    ServerConfig.QRCODE_SHIPPING_SPACE_SHOP_PRICE = json1.getIntValue("qrcodeShippingSpaceShopPrice");
-                    OpenAiHttpHelper.setHost(json1.getString("openAiApiHost"));
-                    ServerConfig.ASSIST_CREATE_IMAGE = json1.getString("assistCreateImage");
-                    ServerConfig.SHIPPING_SPACE_SHOP_ID = json1.getString("shippingSpaceShopId");
-                    ServerConfig.SHIPPING_SPACE_SHOP_PRICE = json1.getIntValue("shippingSpaceShopPrice");
-                    ServerConfig.V40_MODE_TIMEOUT = json1.getIntValue("v40ModeTimeout");
+                    ServerConfig.GONGGAO = config.getString("gonggao").replace("<br/>", "\n").replace("<br>", "\n");
+                    ServerConfig.TENSOR = config.getJSONArray("tensor");
+                    ServerConfig.QRCODE_SHIPPING_SPACE_SHOP_ID = config.getString("qrcodeShippingSpaceShopId");
+                    ServerConfig.QRCODE_SHIPPING_SPACE_SHOP_PRICE = config.getIntValue("qrcodeShippingSpaceShopPrice");
+                    OpenAiHttpHelper.setHost(config.getString("openAiApiHost"));
+                    ServerConfig.ASSIST_CREATE_IMAGE = config.getString("assistCreateImage");
+                    ServerConfig.SHIPPING_SPACE_SHOP_ID = config.getString("shippingSpaceShopId");
+                    ServerConfig.SHIPPING_SPACE_SHOP_PRICE = config.getIntValue("shippingSpaceShopPrice");
+                    ServerConfig.V40_MODE_TIMEOUT = config.getIntValue("v40ModeTimeout");
 
-                    ServerConfig.IMAGE_V40_INTRODUCE_URL = json1.getString("imageV40IntroduceUrl");
+                    ServerConfig.IMAGE_V40_INTRODUCE_URL = config.getString("imageV40IntroduceUrl");
 
                     // aiImageProxy is read from the top level, not from "config". If it is absent,
                     // everything after this line is skipped.
@@ -132,51 +132,51 @@ public class UpdateHelper {
                     ServerConfig.AI_IMAGE_PROXY_USERNAME = aiImageProxy.getString("username");
                     ServerConfig.AI_IMAGE_PROXY_PASSWORD = aiImageProxy.getString("password");
 
-                    ServerConfig.V40_NORMAL_NOCOUNT_TIPS = json1.getString("v40NormalNoCountTips");
-                    ServerConfig.V40_VIP_NOCOUNT_TIPS = json1.getString("v40VipNoCountTips");
+                    ServerConfig.V40_NORMAL_NOCOUNT_TIPS = config.getString("v40NormalNoCountTips");
+                    ServerConfig.V40_VIP_NOCOUNT_TIPS = config.getString("v40VipNoCountTips");
 
-                    ServerConfig.WECHAT_GROUP_URL = json1.getString("wechatGroupUrl");
-                    ServerConfig.WECHAT_SERVICE_URL = json1.getString("wechatServiceUrl");
+                    ServerConfig.WECHAT_GROUP_URL = config.getString("wechatGroupUrl");
+                    ServerConfig.WECHAT_SERVICE_URL = config.getString("wechatServiceUrl");
 
-                    ServerConfig.KEFU_WX = json1.getString("kefuWX");
-                    ServerConfig.KEFU_QQ = json1.getString("kefuQQ");
-                    ServerConfig.KEFU_EMAIL = json1.getString("kefuEmail");
-                    ServerConfig.MEMBER_QQ_GROUP = json1.getString("memberQQGroup");
-                    ServerConfig.TEXT_CENSOR_TYPE = json1.getIntValue("textCensorType");
-                    ServerConfig.DRAWING_IMAGE_COUNT = json1.getIntValue("drawingImageCount");
-                    ServerConfig.DRAWING_PREDICT_SECONDS = json1.getLongValue("drawingPredictSeconds");
-                    ServerConfig.DRAWING_REFRESH_SECONDS = json1.getLongValue("drawingRefreshSeconds");
-                    ServerConfig.DRAWING_COUNT = json1.getIntValue("drawingCount");
+                    ServerConfig.KEFU_WX = config.getString("kefuWX");
+                    ServerConfig.KEFU_QQ = config.getString("kefuQQ");
+                    ServerConfig.KEFU_EMAIL = config.getString("kefuEmail");
+                    ServerConfig.MEMBER_QQ_GROUP = config.getString("memberQQGroup");
+                    ServerConfig.TEXT_CENSOR_TYPE = config.getIntValue("textCensorType");
+                    ServerConfig.DRAWING_IMAGE_COUNT = config.getIntValue("drawingImageCount");
+                    ServerConfig.DRAWING_PREDICT_SECONDS = config.getLongValue("drawingPredictSeconds");
+                    ServerConfig.DRAWING_REFRESH_SECONDS = config.getLongValue("drawingRefreshSeconds");
+                    ServerConfig.DRAWING_COUNT = config.getIntValue("drawingCount");
                     // This key is read from the top level, unlike its neighbours.
                     ServerConfig.CUSTOMIZATION_MODEL_SHOP = jsonObject.getString("customizationModelShop");
-                    ServerConfig.ADD_CHAT_MODEL_STATE = json1.getBoolean("addChatModelState");
-                    ServerConfig.ADD_CHAT_MODEL_TIPS = json1.getString("addChatModelTips");
-                    ServerConfig.CHAT_MODEL_PARAM_BY_PERSON = json1.getIntValue("chatModelParamByPerson");
-                    ServerConfig.CHAT_MODEL_PARAM_BY_COMPANY = json1.getIntValue("chatModelParamByCompany");
-                    ServerConfig.CHAT_MODEL_PARAM_BY_COMPANY2 = json1.getIntValue("chatModelParamByCompany2");
-                    ServerConfig.PC_DOWN_URL = json1.getString("pcDownUrl");
-                    ServerConfig.PC_SHARE_TEXT = json1.getString("pcShareText");
-                    ServerConfig.TIMEOUT_TRIGGER_QUICKNESS_MODE = json1.getBoolean("timeoutTriggerQuicknessMode");
-                    ServerConfig.NORMAL_MODE_TIMEOUT = json1.getIntValue("normalModeTimeout");
-                    ServerConfig.QUICKNESS_MODE_TIMEOUT = json1.getIntValue("quicknessModeTimeout");
-                    ServerConfig.ONE_TO_ONE_MODE_TIMEOUT = json1.getIntValue("oneToOneModeTimeout");
-                    ServerConfig.NORMAL_MODE = json1.getBoolean("normalMode");
-                    ServerConfig.INVITE_AWARD_POPUP_STATE = json1.getBoolean("inviteAwardPopupState");
-                    ServerConfig.QUICKNESS_MODE = json1.getBoolean("quicknessMode");
-                    ServerConfig.QUICKNESS_MODE_COUNT = json1.getIntValue("quicknessModeCount");
-                    ServerConfig.QUICKNESS_MODE_INADEQUATE_TIPS_BY_FREE = json1.getString("quicknessModeInadequateTipsByFree");
-                    ServerConfig.QQ_GROUP = json1.getString("qqGroup");
-                    ServerConfig.FEEDBACK_EMAIL = json1.getString("feedbackemail");
-                    ServerConfig.FEEDBACK_URL = json1.getString("feedbackUrl");
-                    ServerConfig.SHARE_CONTENT = json1.getString("shareContent");
-                    ServerConfig.NORMAL_USER_USE_COUNT = json1.getIntValue("normalUserUseCount");
-                    ServerConfig.IS_FREE = json1.getBoolean("isFree");
-                    ServerConfig.IS_SHARE = json1.getBoolean("isShare");
-                    ServerConfig.ILLEGAL_WORD_STATE = json1.getBoolean("illegalWordState");
+                    ServerConfig.ADD_CHAT_MODEL_STATE = config.getBoolean("addChatModelState");
+                    ServerConfig.ADD_CHAT_MODEL_TIPS = config.getString("addChatModelTips");
+                    ServerConfig.CHAT_MODEL_PARAM_BY_PERSON = config.getIntValue("chatModelParamByPerson");
+                    ServerConfig.CHAT_MODEL_PARAM_BY_COMPANY = config.getIntValue("chatModelParamByCompany");
+                    ServerConfig.CHAT_MODEL_PARAM_BY_COMPANY2 = config.getIntValue("chatModelParamByCompany2");
+                    ServerConfig.PC_DOWN_URL = config.getString("pcDownUrl");
+                    ServerConfig.PC_SHARE_TEXT = config.getString("pcShareText");
+                    ServerConfig.TIMEOUT_TRIGGER_QUICKNESS_MODE = config.getBoolean("timeoutTriggerQuicknessMode");
+                    ServerConfig.NORMAL_MODE_TIMEOUT = config.getIntValue("normalModeTimeout");
+                    ServerConfig.QUICKNESS_MODE_TIMEOUT = config.getIntValue("quicknessModeTimeout");
+                    ServerConfig.ONE_TO_ONE_MODE_TIMEOUT = config.getIntValue("oneToOneModeTimeout");
+                    ServerConfig.NORMAL_MODE = config.getBoolean("normalMode");
+                    ServerConfig.INVITE_AWARD_POPUP_STATE = config.getBoolean("inviteAwardPopupState");
+                    ServerConfig.QUICKNESS_MODE = config.getBoolean("quicknessMode");
+                    ServerConfig.QUICKNESS_MODE_COUNT = config.getIntValue("quicknessModeCount");
+                    ServerConfig.QUICKNESS_MODE_INADEQUATE_TIPS_BY_FREE = config.getString("quicknessModeInadequateTipsByFree");
+                    ServerConfig.QQ_GROUP = config.getString("qqGroup");
+                    ServerConfig.FEEDBACK_EMAIL = config.getString("feedbackemail");
+                    ServerConfig.FEEDBACK_URL = config.getString("feedbackUrl");
+                    ServerConfig.SHARE_CONTENT = config.getString("shareContent");
+                    ServerConfig.NORMAL_USER_USE_COUNT = config.getIntValue("normalUserUseCount");
+                    ServerConfig.IS_FREE = config.getBoolean("isFree");
+                    ServerConfig.IS_SHARE = config.getBoolean("isShare");
+                    ServerConfig.ILLEGAL_WORD_STATE = config.getBoolean("illegalWordState");
                     // The video value is expected as JSON text inside a string and is parsed a
                     // second time here.
-                    ServerConfig.VIDEO_JSON = (JSONObject) JSONObject.parse(json1.getString("video"));
-                    ServerConfig.MIRROR_IMAGE_JSON = json1.getString("mirrorImage");
+                    ServerConfig.VIDEO_JSON = (JSONObject) JSONObject.parse(config.getString("video"));
+                    ServerConfig.MIRROR_IMAGE_JSON = config.getString("mirrorImage");
 
 
                     try {
@@ -507,20 +507,20 @@ public class UpdateHelper {
      */
     private static void checkUpdate(Context context, JSONObject jsonObject, boolean isForceUpdate) {
         try {
-            JSONObject jsonObject1 = jsonObject.getJSONObject("update");
-            final int versionCode = jsonObject1.getIntValue("versionCode");
-            final int minUpdateVersionCode = jsonObject1.getIntValue("minUpdateVersionCode");
-            final String versionName = jsonObject1.getString("versionName");
-            final String downUrl = jsonObject1.getString("downUrl");
-            final String downUrl2 = jsonObject1.getString("downUrl2");
-            final String downUrl3 = jsonObject1.getString("downUrl3");
-            final String updateMsg = jsonObject1.getString("updateMsg");
+            JSONObject update = jsonObject.getJSONObject("update");
+            final int versionCode = update.getIntValue("versionCode");
+            final int minUpdateVersionCode = update.getIntValue("minUpdateVersionCode");
+            final String versionName = update.getString("versionName");
+            final String downUrl = update.getString("downUrl");
+            final String downUrl2 = update.getString("downUrl2");
+            final String downUrl3 = update.getString("downUrl3");
+            final String updateMsg = update.getString("updateMsg");
             // apkSize is unboxed into a long, so if the key is absent this throws and the whole
             // update check is dropped.
-            final long apkSize = jsonObject1.getLong("apkSize");
-            final int updateMode = jsonObject1.getIntValue("updateMode");
-            final String gzhUrl = jsonObject1.getString("gzhUrl");
-            final boolean isForce = jsonObject1.getBooleanValue("isForce");
+            final long apkSize = update.getLong("apkSize");
+            final int updateMode = update.getIntValue("updateMode");
+            final String gzhUrl = update.getString("gzhUrl");
+            final boolean isForce = update.getBooleanValue("isForce");
             // Forced only when the installed code is below the minimum, e.g. installed 120 with
             // minimum 125 forces, installed 125 does not. An absent minimum reads as 0 and never
             // forces.

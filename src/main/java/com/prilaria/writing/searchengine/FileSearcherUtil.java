@@ -14,20 +14,20 @@ public class FileSearcherUtil {
         }
 
         // 换算单位
-        final String[] uint = new String[]{"b", "kb", "mb", "gb"};
-        final double flag = 1024;
+        final String[] units = new String[]{"b", "kb", "mb", "gb"};
+        final double base = 1024;
 
         // The unit index is the whole part of log base 1024 of size. For example, 1536 gives 1,
         // and 1536 / 1024 prints as "1.5kb".
-        final int degree = Math.min((int) (Math.log10((double) size) / Math.log10(flag)), uint.length - 1);
+        final int degree = Math.min((int) (Math.log10((double) size) / Math.log10(base)), units.length - 1);
 
-        final double degreeNum = Math.pow(flag, degree);
+        final double degreeNum = Math.pow(base, degree);
 
         // 大小
         final double applySize = (double) size / degreeNum;
         // 最多保留两位小数
         final DecimalFormat format = new DecimalFormat("#.##");
 
-        return format.format(applySize) + uint[degree];
+        return format.format(applySize) + units[degree];
     }
 }

@@ -41,12 +41,12 @@ object PromptHelper {
                             // the failure stay in the map.
                             var body = Security.getInstance().encrypt.decrypt(body)
                             Timber.d("init onResponse body $body")
-                            var fromObject = JSONArray.parseArray(body);
+                            var promptArray = JSONArray.parseArray(body);
                             // An empty array gives an empty range, so nothing is added.
-                            for (i in 0..fromObject.size - 1) {
-                                var jsonObjest: JSONObject = fromObject.getJSONObject(i)
+                            for (i in 0..promptArray.size - 1) {
+                                var jsonObject: JSONObject = promptArray.getJSONObject(i)
                                 var chatModelV2Data = GsonUtils.stringToBean(
-                                    jsonObjest.toJSONString(),
+                                    jsonObject.toJSONString(),
                                     ChatModelV2Data::class.java
                                 )
                                 Timber.d("init onResponse chatModelV2Data $chatModelV2Data")

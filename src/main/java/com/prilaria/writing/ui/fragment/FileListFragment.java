@@ -358,13 +358,13 @@ public class FileListFragment extends AppFragment<AppActivity> {
                             // A file belongs to a folder when its path starts with the folder
                             // path, so a file under Download is counted in both folders. A folder
                             // is only added when it holds at least one file.
-                            FolderModel model1 = createFolder(LocalConfig.SD_PATH, "内部存储设备", fileModelList);
-                            if (model1.getSubList() != null && model1.getSubList().size() != 0) {
-                                folderList.add(model1);
+                            FolderModel internalStorageFolder = createFolder(LocalConfig.SD_PATH, "内部存储设备", fileModelList);
+                            if (internalStorageFolder.getSubList() != null && internalStorageFolder.getSubList().size() != 0) {
+                                folderList.add(internalStorageFolder);
                             }
-                            FolderModel model0 = createFolder(LocalConfig.SD_PATH + "Download/", "默认下载目录", fileModelList);
-                            if (model0.getSubList() != null && model0.getSubList().size() != 0) {
-                                folderList.add(model0);
+                            FolderModel downloadFolder = createFolder(LocalConfig.SD_PATH + "Download/", "默认下载目录", fileModelList);
+                            if (downloadFolder.getSubList() != null && downloadFolder.getSubList().size() != 0) {
+                                folderList.add(downloadFolder);
                             }
                             emitter.onNext(folderList);
                             emitter.onComplete();

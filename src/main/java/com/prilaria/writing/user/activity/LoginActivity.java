@@ -137,7 +137,7 @@ public class LoginActivity extends ButterknifeAppActivity {
         initMagicIndicator(list);
         initViewPager();
         SMSSDK.registerEventHandler(new EventHandler() {
-            public void afterEvent(int event, int result, Object data2) {
+            public void afterEvent(int event, int result, Object data) {
                 if (result == SMSSDK.RESULT_COMPLETE) {
                     if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread(() -> {
@@ -147,7 +147,7 @@ public class LoginActivity extends ButterknifeAppActivity {
                         });
                     }
                 } else {
-                    runOnUiThread(() -> Toast.makeText(LoginActivity.this, data2.toString(), Toast.LENGTH_LONG).show());
+                    runOnUiThread(() -> Toast.makeText(LoginActivity.this, data.toString(), Toast.LENGTH_LONG).show());
                 }
             }
         });

@@ -280,9 +280,9 @@ class OutlineActivity : AppActivity() {
             .asLoading("正在生成中...")
             .show()
 
-        val chatModelV2DataBuilder = chatModel
+        val model = chatModel
         val finalContent: String? =
-            chatModelV2DataBuilder?.let { getGenerateOutlineAsk(content, it) }
+            model?.let { getGenerateOutlineAsk(content, it) }
         if (finalContent == null) {
             loadingPopup.dismiss()
             toast("写作参数缺失，请重新进入")
@@ -293,7 +293,7 @@ class OutlineActivity : AppActivity() {
         if (finalContent != null) {
             chatGPTBot.completionsV35(
                 finalContent,
-                chatModelV2DataBuilder,
+                model,
                 object : ChatGPTBotCallBack {
                     override fun call(isSucceed: Boolean, done: Boolean, text: String?) {
                         Timber.d("ChatGPTBotCallBack call isSucceed->%s done->%s text->%s ", isSucceed, done, text)

@@ -89,7 +89,7 @@ class PersonalSpeechActivity : AppActivity() {
     override fun initView() {
         val activity: Activity = this;
         // Uses dark status-bar icons only when the theme is not dark.
-        val realDark = !ContextExtend.isDarkThemeJava(activity)
+        val darkStatusBarFont = !ContextExtend.isDarkThemeJava(activity)
         val navigationBarColor: Int = ThemeUtils.getThemeColor(
             activity,
             com.belnofen.theme.R.color.navigation01_bar_color
@@ -98,7 +98,7 @@ class PersonalSpeechActivity : AppActivity() {
             .reset()
             .titleBar(findViewById(R.id.titleLayout))
             .navigationBarColorInt(navigationBarColor)
-            .statusBarDarkFont(realDark)
+            .statusBarDarkFont(darkStatusBarFont)
         bar.init()
 
         // The clear buttons start hidden, and each edit's callback then controls its button's

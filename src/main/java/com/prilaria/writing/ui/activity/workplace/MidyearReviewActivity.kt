@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MidyearReviewActivity : AppActivity() {
-    private val mvd by viewBinding<FragmentMidyearReviewBinding>()
+    private val binding by viewBinding<FragmentMidyearReviewBinding>()
     override fun getLayoutId(): Int {
         return R.layout.fragment_midyear_review
     }
@@ -49,51 +49,51 @@ class MidyearReviewActivity : AppActivity() {
         ImmersionBar.with(this).reset().titleBar(findViewById(R.id.titleLayout))
             .navigationBarColorInt(ThemeUtils.getThemeColor(this, com.belnofen.theme.R.color.navigation01_bar_color))
             .statusBarDarkFont(!ContextExtend.isDarkThemeJava(this)).init()
-        mvd.home.setOnClickListener {
+        binding.home.setOnClickListener {
             finish()
         }
         // The clear buttons start hidden and are shown only through the edit's clear-visible
         // callback.
-        mvd.inputClear.visibility = View.GONE
-        mvd.inputClear.setOnClickListener {
-            mvd.inputEdit.setText("")
+        binding.inputClear.visibility = View.GONE
+        binding.inputClear.setOnClickListener {
+            binding.inputEdit.setText("")
         }
-        mvd.inputEdit.setOnClearVisibleEvent { visible ->
-            mvd.inputClear.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.inputEdit.setOnClearVisibleEvent { visible ->
+            binding.inputClear.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        mvd.input2Clear.visibility = View.GONE
-        mvd.input2Clear.setOnClickListener {
-            mvd.input2Edit.setText("")
+        binding.input2Clear.visibility = View.GONE
+        binding.input2Clear.setOnClickListener {
+            binding.input2Edit.setText("")
         }
-        mvd.input2Edit.setOnClearVisibleEvent { visible ->
-            mvd.input2Clear.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.input2Edit.setOnClearVisibleEvent { visible ->
+            binding.input2Clear.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        mvd.input3Clear.visibility = View.GONE
-        mvd.input3Clear.setOnClickListener {
-            mvd.input3Edit.setText("")
+        binding.input3Clear.visibility = View.GONE
+        binding.input3Clear.setOnClickListener {
+            binding.input3Edit.setText("")
         }
-        mvd.input3Edit.setOnClearVisibleEvent { visible ->
-            mvd.input3Clear.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.input3Edit.setOnClearVisibleEvent { visible ->
+            binding.input3Clear.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
 
-        mvd.title2.text = spanned
-        mvd.title3.text = spanned1
-        mvd.title4.text = spanned2
+        binding.title2.text = spanned
+        binding.title3.text = spanned1
+        binding.title4.text = spanned2
 
-        mvd.example.setOnClickListener {
+        binding.example.setOnClickListener {
             // Only empty fields are filled, so text the user already typed is never overwritten.
-            if (mvd.inputEdit.text.isNullOrEmpty()) {
-                mvd.inputEdit.setText("市场专员")
+            if (binding.inputEdit.text.isNullOrEmpty()) {
+                binding.inputEdit.setText("市场专员")
             }
-            if (mvd.input2Edit.text.isNullOrEmpty()) {
-                mvd.input2Edit.setText("收集潜在用户的信息，完成销售任务，宣传公司政策，制定预算")
+            if (binding.input2Edit.text.isNullOrEmpty()) {
+                binding.input2Edit.setText("收集潜在用户的信息，完成销售任务，宣传公司政策，制定预算")
             }
-            if (mvd.input3Edit.text.isNullOrEmpty()) {
-                mvd.input3Edit.setText("提升数据收集与分析能力、加强销售策略培训、创新宣传手段")
+            if (binding.input3Edit.text.isNullOrEmpty()) {
+                binding.input3Edit.setText("提升数据收集与分析能力、加强销售策略培训、创新宣传手段")
             }
         }
-        mvd.start.setOnClickListener {
+        binding.start.setOnClickListener {
             // Login and quota checks run before input validation, so a blocked user never reaches
             // the empty-field toast.
             if (!UserHelper.LoginCanUse(getContext())) return@setOnClickListener
@@ -102,7 +102,7 @@ class MidyearReviewActivity : AppActivity() {
             }
             // Only the first field is required. Empty second or third fields still produce their
             // labels with nothing after the colon.
-            if (mvd.inputEdit.text.isNullOrEmpty()) {
+            if (binding.inputEdit.text.isNullOrEmpty()) {
                 toast("请输入原文内容")
                 return@setOnClickListener
             }
@@ -111,26 +111,26 @@ class MidyearReviewActivity : AppActivity() {
             val content = StringBuilder()
             content.append("工作岗位")
             content.append(":")
-            content.append(mvd.inputEdit.text)
+            content.append(binding.inputEdit.text)
             content.append(",")
             content.append("工作内容")
             content.append(":")
-            content.append(mvd.input2Edit.text)
+            content.append(binding.input2Edit.text)
             content.append(",")
             content.append("工作计划")
             content.append(":")
-            content.append(mvd.input3Edit.text)
+            content.append(binding.input3Edit.text)
             val data = ChatModelV2Data.MidyearReview(
-                mvd.inputEdit.text.toString(),
-                mvd.input2Edit.text.toString(),
-                mvd.input3Edit.text.toString()
+                binding.inputEdit.text.toString(),
+                binding.input2Edit.text.toString(),
+                binding.input3Edit.text.toString()
             )
             ArticleActivity.start(
                 getContext(), "年中总结", content.toString(),
                 data,
-                mvd.inputEdit.text.toString(),
-                mvd.input2Edit.text.toString(),
-                mvd.input3Edit.text.toString(),
+                binding.inputEdit.text.toString(),
+                binding.input2Edit.text.toString(),
+                binding.input3Edit.text.toString(),
                 "", "", ""
             )
         }
@@ -146,9 +146,9 @@ class MidyearReviewActivity : AppActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDocumentWritingInputEvent(event: DocumentWritingInputEvent) {
-        mvd.inputEdit.setText(event.model.text1)
-        mvd.input2Edit.setText(event.model.text2)
-        mvd.input3Edit.setText(event.model.text3)
+        binding.inputEdit.setText(event.model.text1)
+        binding.input2Edit.setText(event.model.text2)
+        binding.input3Edit.setText(event.model.text3)
     }
 
     val text = "工作岗位<font color='#FF0000'>*</font>"

@@ -110,14 +110,14 @@ class WorkEmailActivity : AppActivity() {
             }
             // With subject S, recipients R and empty key info, this gives "邮写主题:S,发送对象:R,邮件关键信息:".
             // The third field is optional, so it may end empty.
-            val outIn = "邮写主题:${binding.inputEdit.text},发送对象:${binding.input2Edit.text},邮件关键信息:${binding.input3Edit.text}"
-            val text = ChatModelV2Data.WorkEmail(
+            val requestText = "邮写主题:${binding.inputEdit.text},发送对象:${binding.input2Edit.text},邮件关键信息:${binding.input3Edit.text}"
+            val data = ChatModelV2Data.WorkEmail(
                 binding.inputEdit.text.toString(),
                 binding.input2Edit.text.toString(),
                 binding.input3Edit.text.toString()
             )
             ArticleActivity.start(
-                context, "工作邮件", outIn, text, binding.inputEdit.text.toString()
+                context, "工作邮件", requestText, data, binding.inputEdit.text.toString()
                 , binding.input2Edit.text.toString(), binding.input3Edit.text.toString(), "", "", ""
             )
         }

@@ -129,7 +129,7 @@ class HomeNewFragment : AppFragmentV2<AppActivity>() {
         smartWritingAdapter.addData(FuncTypeHelper.smartWritingFuncType)
 
         writingToolAdapter.setList(null)
-        writingToolAdapter.addData(FuncTypeHelper.writingtToolFuncType)
+        writingToolAdapter.addData(FuncTypeHelper.writingToolFuncType)
 
         workplaceOfficeAdapter.setList(null)
         workplaceOfficeAdapter.addData(FuncTypeHelper.workplaceOfficeFuncType)

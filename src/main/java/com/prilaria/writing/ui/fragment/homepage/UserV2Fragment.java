@@ -415,7 +415,7 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
         // example, an allowance of 5 with 2 used gives "3（5次/日）".
         String vipEquityText =
                 "当天写作次数剩余:"
-                        + isShowZero(UserHelper.getDocumentWritingCount(UserHelper.getVipId()) - DocumentWritingCountHelper.getCount())
+                        + nonNegative(UserHelper.getDocumentWritingCount(UserHelper.getVipId()) - DocumentWritingCountHelper.getCount())
                         + "（" + UserHelper.getDocumentWritingCount(UserHelper.getVipId()) + "次/日）\n";
         Log.e("次数:","1："+DocumentWritingCountHelper.getCount());
 
@@ -426,7 +426,7 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
         imagerightView.setVisibility(View.GONE);
     }
 
-    private long isShowZero(long count) {
+    private long nonNegative(long count) {
         return count < 0 ? 0 : count;
     }
 
