@@ -60,11 +60,11 @@ public class GsonUtils {
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             Iterator iterator = array.iterator();
             while (iterator.hasNext()) {
-                JsonElement json1 = (JsonElement) iterator.next();
+                JsonElement element = (JsonElement) iterator.next();
                 try {
                     // An element that fails to convert is logged and skipped, so the list can be
                     // shorter than the array.
-                    T entity = sGson.fromJson(json1, cls);
+                    T entity = sGson.fromJson(element, cls);
                     list.add(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -84,9 +84,9 @@ public class GsonUtils {
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             Iterator iterator = array.iterator();
             while (iterator.hasNext()) {
-                JsonElement json1 = (JsonElement) iterator.next();
+                JsonElement element = (JsonElement) iterator.next();
                 try {
-                    T entity = sGson.fromJson(json1, cls);
+                    T entity = sGson.fromJson(element, cls);
                     list.add(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,9 +106,9 @@ public class GsonUtils {
             JsonArray array = new JsonParser().parse(json).getAsJsonArray();
             Iterator iterator = array.iterator();
             while (iterator.hasNext()) {
-                JsonElement json1 = (JsonElement) iterator.next();
+                JsonElement element = (JsonElement) iterator.next();
                 try {
-                    T entity = sGson.fromJson(json1, cls);
+                    T entity = sGson.fromJson(element, cls);
                     list.add(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
