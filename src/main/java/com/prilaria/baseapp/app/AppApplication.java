@@ -45,13 +45,8 @@ import com.umeng.umverify.listener.UMTokenResultListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.InputStream;
-import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
 
@@ -97,7 +92,6 @@ public class AppApplication extends Application {
     public void initApp() {
         Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(new OkHttpClient()));
-        handleSSLHandshake();
     }
 
     public void initSdk(Application application) {
@@ -229,21 +223,5 @@ public class AppApplication extends Application {
     }
 
     private void initYCJF() {
-    }
-
-    public static void handleSSLHandshake() {
-        try {
-            SSLContext sc = SSLContext.getInstance("TLS");
-            sc.init(null, null, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return defaultVerifier.verify(hostname, session);
-                }
-            });
-        } catch (Exception ignored) {
-        }
     }
 }
