@@ -283,13 +283,8 @@ class OutlineActivity : AppActivity() {
         val model = chatModel
         val finalContent: String? =
             model?.let { getGenerateOutlineAsk(content, it) }
-        if (finalContent == null) {
-            loadingPopup.dismiss()
-            toast("写作参数缺失，请重新进入")
-            return
-        }
 
-        // A request is sent only when chatModel is set.
+        // A request is sent only when chatModel is set; without it the loader closes with a toast.
         if (finalContent != null) {
             chatGPTBot.completionsV35(
                 finalContent,
@@ -409,6 +404,9 @@ class OutlineActivity : AppActivity() {
                     }
                 }, false, false, "APP-gwxz-${Companion.title}大纲"
             )
+        } else {
+            loadingPopup.dismiss()
+            toast("写作参数缺失，请重新进入")
         }
     }
 
