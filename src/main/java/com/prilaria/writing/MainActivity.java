@@ -145,6 +145,7 @@ public class MainActivity extends ButterknifeAppActivity implements ThemeStyleMa
         EventBus.getDefault().unregister(this);
         // Pairs with the register call in onCreate.
         KeyboardUtils.unregisterKeyboardHeightListener(this);
+        ThemeStyleManager.getInstance().removeApplyStyle(this);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.prilaria.writing.chat.helper.ChatHostHelper;
 import com.prilaria.writing.chat.helper.PromptHelper;
 import com.prilaria.writing.confilg.LocalConfig;
 import com.prilaria.writing.confilg.ServerConfig;
+import com.prilaria.writing.ui.ecommerce.ECommerceHelper;
 import com.prilaria.writing.ui.fragment.homepage.EditingFragment;
 import com.prilaria.writing.ui.fragment.homepage.HistoryFragment;
 import com.prilaria.writing.ui.fragment.homepage.HomeNewFragment;
@@ -91,6 +92,13 @@ public class LaunchTest {
             run(100);
             assertEquals(pages[i], page(main).getClass());
         }
+        // a shop page gets the app's bridge, so it shows only over TLS
+        ECommerceHelper.INSTANCE.showPopup("http://shop.example/sale", 600, 800);
+        run(100);
+        assertNull(inDialogs(R.id.web));
+        ECommerceHelper.INSTANCE.showPopup("https://shop.example/sale", 600, 800);
+        run(100);
+        inDialogs(R.id.clear).performClick();
 
         // the next start goes straight to the main screen
         Robolectric.buildActivity(LauncherActivity.class).setup();

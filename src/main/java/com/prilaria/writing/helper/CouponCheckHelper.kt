@@ -21,7 +21,8 @@ import timber.log.Timber
  */
 object CouponCheckHelper {
     /**
-     * Kept and reused so repeated checks do not open a second popup.
+     * Kept while it is shown so repeated checks do not open a second popup. It is dropped on
+     * dismiss, so a later check builds a new one for its own coupons and screen.
      */
     private var obtainedCouponPopup: ObtainedCouponPopup? = null
 
@@ -87,6 +88,7 @@ object CouponCheckHelper {
                                         // when shown.
                                         override fun onDismiss(popupView: BasePopupView?) {
                                             super.onDismiss(popupView)
+                                            obtainedCouponPopup = null
                                             saveObtained(list)
                                         }
                                     },

@@ -25,7 +25,7 @@ public class FileHelper {
      */
     public static void preview(Context context, BaseFileModel fileModel) {
         if (fileModel instanceof FileModel) {
-            preview(context, (FileModel) fileModel);
+            PreviewHelper.preview(context, ((FileModel) fileModel).getFilePath());
         }
     }
 

@@ -92,6 +92,13 @@ public class ThemeStyleManager {
     }
 
     /**
+     * Called when the screen is destroyed, so the list no longer keeps it.
+     */
+    public void removeApplyStyle(ApplyStyle applyStyle){
+        mApplyStyleList.remove(applyStyle);
+    }
+
+    /**
      * Any style other than STYLE_NEW_SPRING gets the normal style. Listeners whose isApplyTheme()
      * is false are skipped. Throwables are caught and printed.
      */

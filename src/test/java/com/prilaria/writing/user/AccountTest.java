@@ -12,6 +12,7 @@ import static com.prilaria.writing.AppTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.prilaria.promisex.PromiseX;
 import com.prilaria.writing.AppTestRunner;
 import com.prilaria.writing.MainActivity;
 import com.prilaria.writing.R;
@@ -33,6 +35,8 @@ import com.prilaria.writing.ui.activity.workplace.WorkEmailActivity;
 import com.prilaria.writing.user.activity.LoginActivity;
 import com.prilaria.writing.user.entity.UserInfo;
 import com.prilaria.writing.user.helper.UserHelper;
+import com.prilaria.writing.user.popup.EditPasswordPopup;
+import com.prilaria.writing.user.popup.SetUserNamePopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +102,19 @@ public class AccountTest {
         logIn(login, "用户名登录", name, "pass2", true);
         until("the closed account refused", 10, () -> "该账号已注销".equals(latestToast()));
         assertFalse(UserHelper.isLogin());
+        // a password or name change that the server refuses leaves the sheet open with its message
+        EditPasswordPopup.apply(login);
+        ((EditText) inDialogs(R.id.edit1)).setText("pass4");
+        ((EditText) inDialogs(R.id.edit2)).setText("pass4");
+        inDialogs(R.id.button2).performClick();
+        until("the refusal", 10, () -> "登录已失效，请重新登录".equals(latestToast()));
+        inDialogs(R.id.button).performClick();
+        SetUserNamePopup.apply(login, PromiseX.when(renamed -> fail("renamed to " + renamed)));
+        ((EditText) inDialogs(R.id.editUserName)).setText("又一个昵称");
+        ShadowToast.reset();
+        inDialogs(R.id.confirm).performClick();
+        until("the name refused", 10, () -> "登录已失效，请重新登录".equals(latestToast()));
+        inDialogs(R.id.cancel).performClick();
         // the e-mail page sends its own fields, not those typed on the user-name page
         withText(login.findViewById(R.id.magic_indicator), "邮箱登录").performClick();
         ShadowToast.reset();

@@ -36,8 +36,9 @@ public class FileManagerSelectActivity extends AppActivity {
         final FileManagerFragment fragment = FileManagerFragment.newInstance(sType, sSelectFileListener);
         // Fragment 事务
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // 添加 Fragment
-        transaction.add(R.id.frameLayout, fragment);
+        // 添加 Fragment; after a configuration change it takes the place of the restored one, which
+        // has lost its type and listener.
+        transaction.replace(R.id.frameLayout, fragment);
         // 提交事务
         transaction.commit();
     }

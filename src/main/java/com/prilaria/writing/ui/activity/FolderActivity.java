@@ -140,10 +140,12 @@ public class FolderActivity extends AppActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Resets the shared statics so the closed page no longer keeps the folder or listener
-        // reachable.
-        sFolderModel = null;
-        sIsPreview = false;
-        sTarget = null;
-        sSelectFileListener = null;
+        // reachable. A page recreated after a configuration change still needs them.
+        if (isFinishing()) {
+            sFolderModel = null;
+            sIsPreview = false;
+            sTarget = null;
+            sSelectFileListener = null;
+        }
     }
 }

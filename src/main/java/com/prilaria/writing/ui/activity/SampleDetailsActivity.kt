@@ -7,6 +7,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.prilaria.baseapp.app.AppActivity
+import com.prilaria.utils.ModelEssayUtils
 import com.prilaria.utils.ThemeUtils
 import com.prilaria.writing.R
 import com.prilaria.writing.confilg.LocalConfig
@@ -109,12 +110,9 @@ class SampleDetailsActivity : AppActivity() {
     }
 
     companion object {
-        private const val EXTRA_ITEM_ID = "EXTRA_ITEM_ID"
-
+        /** The screen shows the details' extras, so the item is loaded first and then opened. */
         fun start(context: Context, itemId: Int) {
-            val intent = Intent(context, SampleDetailsActivity::class.java)
-            intent.putExtra(EXTRA_ITEM_ID, itemId)
-            context.startActivity(intent)
+            ModelEssayUtils.fetchDocumentDetailsAndStartActivity(context, itemId)
         }
     }
 }

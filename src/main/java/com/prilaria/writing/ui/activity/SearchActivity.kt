@@ -24,8 +24,8 @@ import com.gyf.immersionbar.ImmersionBar
 class SearchActivity : AppActivity() {
     private val binding: FragmentSearchBinding by viewBinding(CreateMethod.BIND)
     /**
-     * Updated on every edit, not only on submit, so refresh and load-more use whatever text is
-     * currently typed.
+     * The text of the last search, which refresh and load-more use; null once the field is
+     * cleared.
      */
     private var currentKeyword: String? = null
     /**
@@ -77,9 +77,10 @@ class SearchActivity : AppActivity() {
 
         binding.search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                currentKeyword = s.toString()
-                // Clearing the field empties the results without sending a request.
-                if(currentKeyword.isNullOrBlank()){
+                // Clearing the field empties the results without sending a request. Other edits
+                // wait for a search, so refresh and load-more keep the searched text.
+                if(s.isNullOrBlank()){
+                    currentKeyword = null
                     adapter.setList(emptyList())
                     adapter.notifyDataSetChanged()
                 }
@@ -123,6 +124,7 @@ class SearchActivity : AppActivity() {
         }
 
         if (!isLoadMore) {
+            currentKeyword = keyword
             currentPage = 0
             // 初始搜索时清空列表
             adapter.setList(emptyList())

@@ -70,7 +70,8 @@ object ECommerceHelper {
                 Timber.e("No valid activity available to show popup. Skipping popup creation.")
                 return
             }
-            if (url.isEmpty() || !url.startsWith("http")) {
+            // The page gets the native bridge, so only a page over TLS is loaded.
+            if (url.isEmpty() || !url.startsWith("https://")) {
                 // URL 校验
                 Timber.e("Invalid URL: $url")
                 return

@@ -56,8 +56,12 @@ public class EditPasswordPopup {
                     HttpClient.getApi().editPass(data)
                             .compose(RxPlugin.fromNewToMainThread())
                             .subscribe(response -> {
-                                // The sheet closes only when a response arrives. On error it stays
-                                // open so the user can retry.
+                                // The sheet closes only when the server accepts the change. On a
+                                // refusal or an error it stays open so the user can retry.
+                                if (response.getCode() != 200) {
+                                    Toast.makeText(context, response.getMsg(), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 dismiss();
                                 Toast.makeText(context, "修改成功，下次登录需要使用新密码", Toast.LENGTH_LONG).show();
                             }, error -> {

@@ -65,6 +65,10 @@ public class SetUserNamePopup extends BottomPopupView {
                     .compose(RxPlugin.fromNewToMainThread())
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(response -> {
+                        if (response.getCode() != 200) {
+                            Toast.makeText(getContext(), response.getMsg(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         //查询新的用户信息
                         HttpClient.getApi().info()
                                 .compose(RxPlugin.fromNewToMainThread())

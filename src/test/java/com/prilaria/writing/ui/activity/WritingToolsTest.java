@@ -27,6 +27,7 @@ import com.prilaria.writing.model.plugin.history.DocumentWritingHistoryModel;
 import com.prilaria.writing.ui.activity.authoring.TextRewritingActivity;
 import com.prilaria.writing.ui.activity.bumph.DocumentWritingActivity;
 import com.prilaria.writing.ui.activity.generate.ArticleActivity;
+import com.prilaria.writing.ui.activity.generate.DocumentWritingResultActivity;
 import com.prilaria.writing.ui.activity.pupil.EntrepreneurialIdeaActivity;
 import com.prilaria.writing.ui.activity.pupil.InternshipReportActivity;
 import com.prilaria.writing.ui.activity.pupil.ReactionBookActivity;
@@ -127,6 +128,12 @@ public class WritingToolsTest {
         run(100);
         assertNotNull(dialogText("普通用户每日可使用5次公文写作"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the requirement-and-material result screen keeps its answer in the history
+        DocumentWritingResultActivity.Companion.start(main, "撰写会议纪要", "周一例会");
+        startNext(DocumentWritingResultActivity.class);
+        until("the result's history entry", 20, () -> DocumentWritingHistoryDb.INSTANCE.read().stream()
+                .anyMatch(m -> "撰写会议纪要".equals(m.getBefore1()) && m.getAfter().contains("撰写会议纪要")));
     }
 
     /** Taps the tile of a home grid, checking its label, and opens the form it starts. */

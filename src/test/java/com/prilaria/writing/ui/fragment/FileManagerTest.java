@@ -43,6 +43,7 @@ import com.prilaria.writing.R;
 import com.prilaria.writing.confilg.LocalConfig;
 import com.prilaria.writing.confilg.ServerConfig;
 import com.prilaria.writing.helper.ChatHelperJava;
+import com.prilaria.writing.helper.FileHelper;
 import com.prilaria.writing.helper.PermissionsHelper;
 import com.prilaria.writing.ui.activity.DocFilePreviewActivity;
 import com.prilaria.writing.ui.activity.FileManagerSelectActivity;
@@ -209,6 +210,8 @@ public class FileManagerTest {
             assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(p[1]));
             preview.finish();
         }
+        FileHelper.preview(picker, new File(download, "年度计划.docx").getPath()); // by path, as a file model
+        startNext(DocFilePreviewActivity.class).finish();
 
         // a folder opens; the document picked in it is read into the tool, previewed, and recent
         rowOf(find(picker.getWindow().getDecorView(), "默认下载目录")).performClick();
@@ -254,6 +257,16 @@ public class FileManagerTest {
         allFilesAccess(true);
         leaveSettings(picker);
         until("the list after the grant", 10, () -> page(picker).endsWith("notes.txt\n"));
+
+        // a turned screen keeps the picker's and the folder's files and listener
+        List<String> picked = new ArrayList<>();
+        FileManagerSelectActivity.start(main, FileManagerFragment.TYPE_DOC, file -> picked.add(file.getFileName()));
+        FileManagerSelectActivity turned = Robolectric.buildActivity(FileManagerSelectActivity.class).setup().recreate().get();
+        until("the turned picker's list", 10, () -> page(turned).endsWith("notes.txt\n"));
+        rowOf(find(turned.getWindow().getDecorView(), "默认下载目录")).performClick();
+        FolderActivity folder = Robolectric.buildActivity(FolderActivity.class).setup().recreate().get();
+        rowOf(find(folder.getWindow().getDecorView(), "notes.txt")).performClick();
+        assertEquals(List.of("notes.txt"), picked);
     }
 
     /** The user comes back from the all-files access page that the app opened. */

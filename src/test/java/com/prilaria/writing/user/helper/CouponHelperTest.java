@@ -72,5 +72,12 @@ public class CouponHelperTest {
         CouponCheckHelper.INSTANCE.check();
         run(2000);
         assertNull(inDialogs(R.id.close));
+        // another account's coupon gets its own prompt, once too
+        registerAndLogin();
+        until("the second account's prompt", 10, () -> inDialogs(R.id.close) != null);
+        inDialogs(R.id.close).performClick();
+        CouponCheckHelper.INSTANCE.check();
+        run(2000);
+        assertNull(inDialogs(R.id.close));
     }
 }

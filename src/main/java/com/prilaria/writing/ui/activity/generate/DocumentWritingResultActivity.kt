@@ -17,6 +17,7 @@ import com.prilaria.writing.chat.ChatGPTConfig
 import com.prilaria.writing.chat.ChatModelEnum
 import com.prilaria.writing.confilg.LocalConfig
 import com.prilaria.writing.databinding.FragmentDocumentWritingResultBinding
+import com.prilaria.writing.db.DocumentWritingHistoryDb
 import com.prilaria.writing.helper.ChatHelperJava
 import com.prilaria.writing.helper.DocumentWritingCountHelper
 import com.prilaria.writing.helper.PermissionsHelper
@@ -150,6 +151,7 @@ class DocumentWritingResultActivity : AppActivity() {
                             historyModel.before2 = DocumentWritingResultActivity.text2
                             historyModel.after = text
                             historyModel.time = System.currentTimeMillis()
+                            DocumentWritingHistoryDb.save(historyModel)
                         } else {
                             // Each partial result replaces the whole field, and the cursor is then
                             // placed after the last character.

@@ -123,6 +123,7 @@ public class UserV2Fragment extends ButterknifeAppFragment<AppActivity> implemen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        ThemeStyleManager.getInstance().removeApplyStyle(this);
     }
 
     @Override

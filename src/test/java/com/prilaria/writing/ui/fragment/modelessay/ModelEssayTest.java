@@ -100,6 +100,9 @@ public class ModelEssayTest {
         File[] saved = new File(LocalConfig.DOCUMENT_WRITING_SAVE_PATH).listFiles((d, n) -> n.startsWith(first.getTitle()));
         assertEquals(1, saved.length);
         details.finish();
+        SampleDetailsActivity.Companion.start(main, first.getId()); // by the item's id alone
+        run(1000);
+        assertEquals(first.getTitle(), ((TextView) startNext(SampleDetailsActivity.class).findViewById(R.id.titleinfo)).getText().toString());
 
         // search: an empty query is refused, a query lists the essays that hold it
         main.findViewById(R.id.search).performClick();
@@ -110,6 +113,13 @@ public class ModelEssayTest {
         search.findViewById(R.id.searchicon).performClick();
         RecyclerView results = search.findViewById(R.id.rv);
         until("search results", 10, () -> ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 12);
+        // text typed but not searched leaves load-more on the searched text
+        ((TextView) search.findViewById(R.id.search)).setText("工作");
+        SmartRefreshLayout searchRefresh = search.findViewById(R.id.refreshLayout);
+        layout(search.getWindow().getDecorView());
+        until("load-more offered", 10, searchRefresh::autoLoadMore);
+        run(1500);
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size());
         for (Object e : ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) {
             assertTrue(((SampleListModel) e).getTitle().contains("乡村振兴"));
         }
